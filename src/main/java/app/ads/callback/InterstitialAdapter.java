@@ -1,0 +1,40 @@
+package app.ads.callback;
+
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.LoadAdError;
+
+import admob.AdCallback;
+
+/**
+ * Forwards AdMob interstitial load, open and show-failure events, and onAdSplashReady becomes
+ * onNextAction. Close and impression events are not forwarded.
+ */
+public final class InterstitialAdapter extends AdCallback {
+    public final AdEventListener listener;
+
+    public InterstitialAdapter(AdEventListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(@Nullable LoadAdError adError) {
+        listener.onAdFailedToLoad();
+    }
+
+    @Override
+    public final void onAdOpened() {
+        listener.onAdOpened();
+    }
+
+    @Override
+    public final void onAdFailedToShowFullContent(@Nullable AdError adError) {
+        listener.onAdFailedToShow();
+    }
+
+    @Override
+    public final void onAdSplashReady() {
+        listener.onNextAction();
+    }
+}

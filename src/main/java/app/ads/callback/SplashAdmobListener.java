@@ -1,0 +1,41 @@
+package app.ads.callback;
+
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.LoadAdError;
+import com.talvinia.app.ui.activity.SplashActivityV2.ApAdCallback;
+
+import admob.AdCallback;
+
+/**
+ * Forwards AdMob splash events from an ApAdCallback. Clicks, closes and impressions are not
+ * forwarded, so advancing relies on onAdSplashReady.
+ */
+public final class SplashAdmobListener extends AdCallback {
+    public final AdEventListener listener;
+
+    public SplashAdmobListener(ApAdCallback listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(@Nullable LoadAdError error) {
+        listener.onAdFailedToLoad();
+    }
+
+    @Override
+    public final void onAdFailedToShowFullContent(@Nullable AdError error) {
+        listener.onAdFailedToShow();
+    }
+
+    @Override
+    public final void onAdSplashReady() {
+        listener.onNextAction();
+    }
+
+    @Override
+    public final void onAdOpened() {
+        listener.onAdOpened();
+    }
+}

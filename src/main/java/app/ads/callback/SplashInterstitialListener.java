@@ -1,0 +1,45 @@
+package app.ads.callback;
+
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.ads.AdError;
+import com.talvinia.app.ui.activity.SplashActivityV2.ApAdCallback.ApNextActionCallback;
+
+import admob.AdCallback;
+
+/**
+ * Forwards AdMob splash interstitial events to an ApNextActionCallback. Closing reports onAdClosed
+ * only, so advancing waits for onAdSplashReady. Clicks are ignored.
+ */
+public final class SplashInterstitialListener extends AdCallback {
+    public final AdEventListener listener;
+
+    public SplashInterstitialListener(ApNextActionCallback listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onAdClicked() {
+        // no-op
+    }
+
+    @Override
+    public final void onAdFailedToShowFullContent(@Nullable AdError error) {
+        listener.onAdFailedToShow();
+    }
+
+    @Override
+    public final void onAdImpression() {
+        listener.onAdImpression();
+    }
+
+    @Override
+    public final void onAdHidden() {
+        listener.onAdClosed();
+    }
+
+    @Override
+    public final void onAdSplashReady() {
+        listener.onNextAction();
+    }
+}

@@ -1,0 +1,29 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.talvinia.app.ui.TutorialView;
+
+public final class TutorialBinding implements ViewBinding {
+  @NonNull
+  public final TutorialView firstTutorial;
+
+  @NonNull
+  public final TutorialView secondTutorial;
+
+  public TutorialBinding(@NonNull TutorialView firstTutorial,
+      @NonNull TutorialView secondTutorial) {
+    this.firstTutorial = firstTutorial;
+    this.secondTutorial = secondTutorial;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    // Only firstTutorial is the root; secondTutorial is reachable through its field.
+    return firstTutorial;
+  }
+}

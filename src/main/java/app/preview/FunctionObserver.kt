@@ -1,0 +1,12 @@
+package app.preview
+
+import androidx.lifecycle.Observer
+
+/**
+ * Passes every value, null included, to the AdEventListener unchanged.
+ */
+class FunctionObserver(private val function: AdEventListener) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
+    }
+}

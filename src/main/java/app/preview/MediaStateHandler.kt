@@ -1,0 +1,52 @@
+package app.preview
+
+import android.util.Log
+import android.view.View
+import app.state.EmptyMediaState
+import app.state.FileMediaState
+import app.state.MediaState
+import app.state.SelectedMediaState
+import app.state.UriMediaState
+import com.bumptech.glide.Glide
+import com.magnifier.camera.glass.flashlight.R
+
+/**
+ * Updates the album thumbnail and panels for each MediaState.
+ */
+class MediaStateHandler(private val galleryFragment: PreviewFragment) : (MediaState) -> Unit {
+    override fun invoke(state: MediaState) {
+        when (state) {
+            is FileMediaState -> {
+                 // Padding is cleared only when an image is loaded. The empty state keeps the
+                 // view's current padding.
+                 galleryFragment.binding.imgAlbum.setPadding(0,0 ,0,0)
+                // A null file leaves the thumbnail unchanged.
+                state.file?.let {
+                    Log.i(galleryFragment.logTag, "handlerEven: file = ${it.path}")
+                    Glide.with(galleryFragment.requireContext()).load(it.path).into(galleryFragment.binding.imgAlbum)
+
+
+                }
+            }
+
+            is UriMediaState -> {
+                Log.i(galleryFragment.logTag, "handlerEven: ${state.uri}")
+                galleryFragment.binding.imgAlbum.setPadding(0,0 ,0,0)
+                Glide.with(galleryFragment.requireContext()).load(state.uri).into(galleryFragment.binding.imgAlbum)
+            }
+
+            is EmptyMediaState -> {
+                galleryFragment.binding.imgAlbum.setImageResource(R.drawable.ic_gallery2)
+            }
+
+            is SelectedMediaState -> {
+                // The progress bar is hidden and the empty panel shown only for media whose path
+                // equals originalPath.
+                if (state.media.path == galleryFragment.originalPath) {
+                    galleryFragment.binding.progressBar.visibility = View.INVISIBLE
+                    galleryFragment.binding.emptyPanel.visibility = View.VISIBLE
+                }
+             }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.preview
+
+import android.os.Bundle
+import app.base.BaseFragment
+
+internal class OpenResultAction(
+    private val activity: HomeFragment,
+) : () -> Unit {
+    /**
+     * Opens PreviewImageFragment over android.R.id.content and passes pendingAction as the path
+     * under the "bitmap" key.
+     */
+    override fun invoke() {
+        val path: String = activity.pendingAction
+        val bundle = Bundle()
+        bundle.putString("bitmap", path)
+        val previewFragment: PreviewImageFragment =
+            BaseFragment.newInstance(PreviewImageFragment::class.java, bundle)
+        activity.addFragment(
+            previewFragment,
+            android.R.id.content
+        )
+    }
+}

@@ -1,0 +1,35 @@
+package app.preview
+
+import android.os.Build
+import android.view.View
+import app.util.PermissionUtils
+import functional.UnaryFunction
+import kotlin.jvm.internal.Lambda
+
+class SaveButtonClick(private val fragment: CameraFragment) : Lambda<Any>(1), UnaryFunction {
+    override fun invoke(p1: Any?): Any {
+        val view = p1 as View
+        with(fragment) {
+            // Android 13 (TIRAMISU) and later check READ_MEDIA_IMAGES; earlier versions check
+            // WRITE_EXTERNAL_STORAGE.
+            val ok = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+                PermissionUtils.hasPermissions(requireContext(), arrayOf("android.permission.READ_MEDIA_IMAGES"))
+            else
+                PermissionUtils.hasPermissions(requireContext(), arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"))
+
+            // Without the permission only the request is launched for the same permission, so
+            // nothing is saved on this click.
+            if (!ok) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+                    requestSaveStorageLauncher.launch("android.permission.READ_MEDIA_IMAGES")
+                else
+                    requestSaveStorageLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE")
+            } else {
+                saveImageToExternal()
+            }
+            Unit
+        }
+
+        return Unit
+    }
+}

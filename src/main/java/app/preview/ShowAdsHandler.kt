@@ -1,0 +1,30 @@
+package app.preview
+
+import android.util.Log
+import android.view.View
+import app.ads.callback.AdsManager
+import app.ads.model.NativeAdData
+import app.binding.NativeAdBinding
+import com.facebook.shimmer.ShimmerFrameLayout
+
+/**
+ * Displays the home native ad. A non-null ad is shown in frameBottom with its shimmer, and null
+ * hides frameBottom.
+ */
+internal class ShowAdsHandler(
+    private val activity: HomeFragment,
+) : (NativeAdData?) -> Unit {
+    override fun invoke(nativeAd: NativeAdData?) {
+        Log.d(activity.logTag, "showAdsHome: \$$nativeAd")
+        if (nativeAd != null) {
+            AdsManager.getInstance().showNativeAd(
+                activity.requireActivity(),
+                nativeAd,
+                (activity.binding() as NativeAdBinding).frameBottom,
+                (activity.binding() as NativeAdBinding).shimmerAdBinding.shimmerContainer as ShimmerFrameLayout
+            )
+        } else {
+            (activity.binding() as NativeAdBinding).frameBottom.visibility = View.GONE
+        }
+    }
+}

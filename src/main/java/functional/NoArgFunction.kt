@@ -1,0 +1,13 @@
+package functional
+
+/**
+ * A function with no arguments, returning a value of type R.
+ */
+interface NoArgFunction<out R : Any> : yd.a<R> {
+    /**
+     * Invokes the function and returns the result.
+     *
+     * @return The result of the function.
+     */
+    operator fun invoke(): R
+}

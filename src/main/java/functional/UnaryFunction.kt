@@ -1,0 +1,11 @@
+package functional
+
+/**
+ * A function that takes one argument and returns a value of type R.
+ */
+interface UnaryFunction<in P1 : Any, out R : Any> : yd.a<R> {
+    /**
+     * Invokes the function with the given argument.
+     */
+    operator fun invoke(p1: P1): R
+}
