@@ -3,11 +3,11 @@ package functional
 /**
  * A function with no arguments, returning a value of type R.
  */
-interface NoArgFunction<out R : Any> : yd.a<R> {
+interface NoArgFunction<out R : Any> : yd.a<R>, () -> R {
     /**
      * Invokes the function and returns the result.
      *
      * @return The result of the function.
      */
-    operator fun invoke(): R
+    override operator fun invoke(): R
 }

@@ -1,6 +1,6 @@
 package ads.splash
 
-import adlistener.AdCallback
+import adcallback.AdCallback
 import android.os.Bundle
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
@@ -144,7 +144,7 @@ class DispatchRunnable(
                 val biConsumer = first as BiConsumer<String?, r7.c?>
                 val key = second as String?
                 val config = third as r7.c?
-                biConsumer.accept(key, config)
+                biConsumer.accept(key!!, config!!)
             }
         }
     }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import adconfig.AdsConfig;
+import app.ads.config.AdsConfig;
 
 /** Kiểm tra cỡ media của native ad; chỉ log/toast khi bật debug. */
 public final class NativeAdSizeCheck implements Runnable {

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdError;
 import com.talvinia.app.ui.activity.SplashActivityV2;
 
 import adcallback.AdCallback;
-import com.talvinia.app.ui.activity.ApAdCallback;
+import com.talvinia.app.ui.activity.SplashActivityV2.ApAdCallback;
 
 /** Callback load inter thường: đánh dấu đã xong, nếu priority đã lỗi thì show hoặc đi tiếp. */
 public final class SplashLoadedAdCallback extends AdCallback {
@@ -22,7 +22,7 @@ public final class SplashLoadedAdCallback extends AdCallback {
     public final boolean adsEnabled;
     public final Context context;
 
-    public SplashLoadedAdCallback(Context context, InterstitialAdManager manager, SplashActivityV2.SplashAdListener splashAdListener) {
+    public SplashLoadedAdCallback(Context context, InterstitialAdManager manager, ApAdCallback splashAdListener) {
         this.manager = manager;
         this.listener = splashAdListener;
         this.adsEnabled = true;
@@ -40,7 +40,7 @@ public final class SplashLoadedAdCallback extends AdCallback {
             return;
         }
         if (!adsEnabled) {
-            listener.onNormalAdReady();
+            listener.onNormalInterSplashLoaded();
             return;
         }
         // Priority already failed: show the normal ad as the fallback.

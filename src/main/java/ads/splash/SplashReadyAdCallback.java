@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdError;
 import com.talvinia.app.ui.activity.SplashActivityV2;
 
 import adcallback.AdCallback;
-import com.talvinia.app.ui.activity.ApAdCallback;
+import com.talvinia.app.ui.activity.SplashActivityV2.ApAdCallback;
 
 /** Callback load inter priority: sẵn sàng thì show priority, lỗi thì chuyển sang inter thường. */
 public final class SplashReadyAdCallback extends AdCallback {
@@ -23,7 +23,7 @@ public final class SplashReadyAdCallback extends AdCallback {
      */
     public final boolean adsEnabled;
 
-    public SplashReadyAdCallback(Context context, InterstitialAdManager manager, SplashActivityV2.SplashAdListener splashAdListener) {
+    public SplashReadyAdCallback(Context context, InterstitialAdManager manager, ApAdCallback splashAdListener) {
         this.manager = manager;
         this.adsEnabled = true;
         this.context = context;
@@ -61,7 +61,7 @@ public final class SplashReadyAdCallback extends AdCallback {
             return;
         }
         if (!adsEnabled) {
-            listener.onNormalAdReady();
+            listener.onNormalInterSplashLoaded();
             return;
         }
         // The normal load has already finished, so fall back to the normal splash interstitial

@@ -43,7 +43,7 @@ class SwitchActionRunnable(
             0 -> (target as OnBackPressedDispatcher).onBackPressed()
             1 -> (target as ProcessCameraProvider).unbindAll()
             2 -> AudioSource.g(target as AudioSource)
-            3 -> ContentLoadingProgressBar.c(target as ContentLoadingProgressBar)
+            3 -> (target as ContentLoadingProgressBar).show()
             5 -> (target as AppOpenMax).appOpenAd.showAd()
             6 -> {
                 val resultTask = target as LottieTaskHandler

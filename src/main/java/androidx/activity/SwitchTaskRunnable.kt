@@ -14,7 +14,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.j0_2
 import com.google.firebase.perf.metrics.AppStartTrace
 import com.talvinia.app.manifier.CameraTextureView
-import config.ConfigProvider
+import billing.ConfigProvider
 import app.crash.CrashShield
 import hierarchy.ViewHierarchyUtils
 import indexing.ViewIndexingHandler
@@ -40,8 +40,8 @@ class SwitchTaskRunnable(
      */
     override fun run() {
         when (taskId) {
-            0 -> ComponentDialog.a(target as ComponentDialog)
-            1 -> ContentLoadingProgressBar.b(target as ContentLoadingProgressBar)
+            0 -> (target as ComponentDialog).onBackPressed()
+            1 -> (target as ContentLoadingProgressBar).hide()
             2 -> {
                 val owner = target as AppOpenManager
                 val appOpenAd = owner.appOpenAd

@@ -25,34 +25,34 @@ public final class CameraBinding implements ViewBinding {
      * Several fields share the same type, so swapping two constructor arguments still compiles.
      */
     @NonNull public final ConstraintLayout rootLayout; // The root ConstraintLayout element.
-    @NonNull public final ImageView backgroundImage;
+    @NonNull public final ImageView buttonSave;
     @NonNull public final FrameLayout previewFrame;
     @NonNull public final ConstraintLayout topBar;
-    @NonNull public final ConstraintLayout bottomBar;
-    @NonNull public final ConstraintLayout zoomPanel;
-    @NonNull public final ConstraintLayout settingsPanel;
-    @NonNull public final ConstraintLayout galleryPanel;
-    @NonNull public final FrameLayout frameOverlay;
-    @NonNull public final FrameLayout frameLeft;
+    @NonNull public final ConstraintLayout ctnBack;
+    @NonNull public final ConstraintLayout ctnFlash;
+    @NonNull public final ConstraintLayout ctnHide;
+    @NonNull public final ConstraintLayout ctnTakePicture;
+    @NonNull public final FrameLayout flPreview;
+    @NonNull public final FrameLayout flShowView;
     @NonNull public final FrameLayout frameRight;
-    @NonNull public final FrameLayout frameBottom;
+    @NonNull public final FrameLayout frEmptyScreen;
     @NonNull public final ImageView iconFlash;
-    @NonNull public final ImageView iconTimer;
-    @NonNull public final ImageView iconGrid;
+    @NonNull public final ImageView imgHide;
+    @NonNull public final ImageView ivFlash;
     /**
      * Typed as plain View, so any view class fits this slot.
      */
     @NonNull public final View divider;
-    @NonNull public final LinearLayout controlsRow;
+    @NonNull public final LinearLayout llBrightNess;
     @NonNull public final PreviewView cameraPreview; // The PreviewView where the camera feed is shown.
-    @NonNull public final VerticalSeekBar zoomSeekBar;
-    @NonNull public final SeekBar exposureSeekBar;
+    @NonNull public final VerticalSeekBar seekbarBrightNess;
+    @NonNull public final SeekBar seekbarZoom;
     @NonNull public final TouchImageView photoView;
     /**
      * This nested binding's getRoot returns its first TutorialView only.
      */
-    @NonNull public final TutorialBinding tutorialBinding; // ViewBinding for the tutorial section of the camera.
-    @NonNull public final TextView titleText;
+    @NonNull public final TutorialBinding tutorial; // ViewBinding for the tutorial section of the camera.
+    @NonNull public final TextView tvRetake;
 
     /**
      * The arguments are positional and match the field order. The many ConstraintLayout and
@@ -65,28 +65,28 @@ public final class CameraBinding implements ViewBinding {
                           @NonNull TutorialBinding tutorialBinding, @NonNull TextView titleText) {
         // The values are stored without checks. A null passed despite @NonNull is kept as is.
         this.rootLayout = rootLayout;
-        this.backgroundImage = backgroundImage;
+        this.buttonSave = backgroundImage;
         this.previewFrame = previewFrame;
         this.topBar = topBar;
-        this.bottomBar = bottomBar;
-        this.zoomPanel = zoomPanel;
-        this.settingsPanel = settingsPanel;
-        this.galleryPanel = galleryPanel;
-        this.frameOverlay = frameOverlay;
-        this.frameLeft = frameLeft;
+        this.ctnBack = bottomBar;
+        this.ctnFlash = zoomPanel;
+        this.ctnHide = settingsPanel;
+        this.ctnTakePicture = galleryPanel;
+        this.flPreview = frameOverlay;
+        this.flShowView = frameLeft;
         this.frameRight = frameRight;
-        this.frameBottom = frameBottom;
+        this.frEmptyScreen = frameBottom;
         this.iconFlash = iconFlash;
-        this.iconTimer = iconTimer;
-        this.iconGrid = iconGrid;
+        this.imgHide = iconTimer;
+        this.ivFlash = iconGrid;
         this.divider = divider;
-        this.controlsRow = controlsRow;
+        this.llBrightNess = controlsRow;
         this.cameraPreview = cameraPreview;
-        this.zoomSeekBar = zoomSeekBar;
-        this.exposureSeekBar = exposureSeekBar;
+        this.seekbarBrightNess = zoomSeekBar;
+        this.seekbarZoom = exposureSeekBar;
         this.photoView = photoView;
-        this.tutorialBinding = tutorialBinding;
-        this.titleText = titleText;
+        this.tutorial = tutorialBinding;
+        this.tvRetake = titleText;
     }
 
     // === Implementation of ViewBinding interface ===

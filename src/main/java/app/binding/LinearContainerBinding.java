@@ -1,11 +1,16 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.magnifier.camera.glass.flashlight.R;
 
 /**
  * ViewBinding implementation for a layout with a LinearLayout under a ConstraintLayout root.
@@ -26,6 +31,16 @@ public final class LinearContainerBinding implements ViewBinding {
     public LinearContainerBinding(@NonNull ConstraintLayout rootLayout, @NonNull LinearLayout listContainer) {
         this.rootLayout = rootLayout;
         this.listContainer = listContainer;
+    }
+
+    /** Inflates fragment_permission; listContainer is its allow row (ln_allow). */
+    @NonNull
+    public static LinearContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_permission, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new LinearContainerBinding((ConstraintLayout) root, BindingViews.require(root, R.id.ln_allow));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -8,6 +9,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.magnifier.camera.glass.flashlight.R;
 
 /**
  * Base type for the data-bound list screen; subclasses pass views in the fixed constructor order
@@ -40,5 +43,11 @@ public abstract class ListScreenBinding extends ViewDataBinding {
     this.includeNative = includeNative;
     this.languageList = languageList;
     this.backButton = backButton;
+  }
+
+  /** Inflates activity_language and binds it as a LanguageSettingsBinding. */
+  @NonNull
+  public static ListScreenBinding inflate(@NonNull LayoutInflater inflater) {
+    return new LanguageSettingsBinding(inflater.inflate(R.layout.activity_language, null, false), null);
   }
 }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
  * This binding provides type-safe access to the root ConstraintLayout, two FrameLayouts,
  * an included shimmer ad placeholder and four LinearLayout containers.
  */
-public final class NativeAdBinding implements ViewBinding {
+public class NativeAdBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootLayout; // Root layout: ConstraintLayout
     @NonNull public final FrameLayout frameTop;
     @NonNull public final FrameLayout frameBottom;

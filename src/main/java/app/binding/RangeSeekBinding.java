@@ -1,14 +1,18 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.jaygoo.widget.RangeSeekBar;
+import com.magnifier.camera.glass.flashlight.R;
 import com.ortiz.touchview.TouchImageView;
 
 /**
@@ -25,7 +29,7 @@ public final class RangeSeekBinding implements ViewBinding {
   public final ImageView thumbnail;
 
   @NonNull
-  public final TouchImageView imgConverted;
+  public final TouchImageView imgPreview;
 
   @NonNull
   public final ImageView imgPlayKill;
@@ -46,10 +50,24 @@ public final class RangeSeekBinding implements ViewBinding {
     this.rootView = rootView;
     this.btClose = btClose;
     this.thumbnail = thumbnail;
-    this.imgConverted = imgConverted;
+    this.imgPreview = imgConverted;
     this.imgPlayKill = imgPlayKill;
     this.progress = progress;
     this.rangeSeekBar = rangeSeekBar;
+  }
+
+  /** Inflates fragment_preview_image: img_back, img_delete, img_preview, img_share, progress_share, seekbar_zoom. */
+  @NonNull
+  public static RangeSeekBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_preview_image, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new RangeSeekBinding((ConstraintLayout) root, BindingViews.require(root, R.id.img_back),
+        BindingViews.require(root, R.id.img_delete), BindingViews.require(root, R.id.img_preview),
+        BindingViews.require(root, R.id.img_share), BindingViews.require(root, R.id.progress_share),
+        BindingViews.require(root, R.id.seekbar_zoom));
   }
 
   @Override

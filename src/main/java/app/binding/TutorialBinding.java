@@ -9,14 +9,14 @@ import com.talvinia.app.ui.TutorialView;
 
 public final class TutorialBinding implements ViewBinding {
   @NonNull
-  public final TutorialView firstTutorial;
+  public final TutorialView tutorialView;
 
   @NonNull
   public final TutorialView secondTutorial;
 
   public TutorialBinding(@NonNull TutorialView firstTutorial,
       @NonNull TutorialView secondTutorial) {
-    this.firstTutorial = firstTutorial;
+    this.tutorialView = firstTutorial;
     this.secondTutorial = secondTutorial;
   }
 
@@ -24,6 +24,6 @@ public final class TutorialBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     // Only firstTutorial is the root; secondTutorial is reachable through its field.
-    return firstTutorial;
+    return tutorialView;
   }
 }

@@ -38,4 +38,10 @@ object CrashShield {
     fun isRecorded(obj: Any): Boolean {
         return crashedObjects.contains(obj)
     }
+
+    @JvmStatic
+    fun isCrashing(obj: Any): Boolean = isRecorded(obj)
+
+    @JvmStatic
+    fun handleThrowable(obj: Any, t: Throwable?) = recordCrash(obj, t)
 }

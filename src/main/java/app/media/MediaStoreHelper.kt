@@ -16,7 +16,7 @@ import androidx.activity.result.IntentSenderRequest
 import java.util.ArrayList
 
 import model.ImageItem
-import storage.StorageConfig
+import app.storage.StoragePaths as StorageConfig
 
 object MediaStoreHelper {
 
@@ -178,6 +178,9 @@ object MediaStoreHelper {
         }
         return images
     }
+
+    @JvmStatic
+    fun getImages(context: Context): ArrayList<ImageItem> = listImages(context)
 
     @JvmStatic
     fun getDataPath(context: Context, uri: Uri): String? {

@@ -47,7 +47,7 @@ import dialog.ExitDialog
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
-class CameraFragment : BaseFragment(), TutorialView.OnTutorialClickListener {
+class CameraFragment : BaseFragment<CameraBinding>(), TutorialView.OnTutorialClickListener {
 
     var flagUnused = false
     var wasStopped = false
@@ -84,6 +84,24 @@ class CameraFragment : BaseFragment(), TutorialView.OnTutorialClickListener {
      */
     var linearZoom = 0f
     var selectedIndex: Int? = null
+    var saveImageFlagSuccess = false
+
+    /** After a save: opens PreviewFragment with the saved path and shows the save toast. */
+    fun addLayoutSuccess(path: String) {
+        androidx.camera.camera2.interop.a(16, this, path).run()
+        android.widget.Toast.makeText(requireContext(), R.string.save_sucess, android.widget.Toast.LENGTH_SHORT).show()
+    }
+
+    /** Flash button: the torch goes on or off by its current state, with the matching icon. */
+    fun toggleFlash() {
+        val on = camera?.cameraInfo?.torchState?.value == 1
+        camera?.cameraControl?.enableTorch(!on)
+        getBinding().ivFlash.setImageResource(if (on) R.drawable.ic_flash_disable else R.drawable.ic_flash)
+    }
+
+    fun onPermissionGranted() = startCamera()
+
+    fun onPermissionDenied() = showEmptyScreen()
 
     val swipeThreshold = 40f
     val clickableLiveData = MutableLiveData(true)
@@ -99,7 +117,7 @@ class CameraFragment : BaseFragment(), TutorialView.OnTutorialClickListener {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): CameraBinding {
         // Not attached to the container; the fragment manager attaches the returned root.
         val view = inflater.inflate(R.layout.fragment_camera_x, container, false)
 
@@ -186,7 +204,7 @@ class CameraFragment : BaseFragment(), TutorialView.OnTutorialClickListener {
             (viewBinding() as CameraBinding).tutorial.tutorialView.visibility = View.VISIBLE
         }
         (viewBinding() as CameraBinding).tutorial.tutorialView.setOnTutorialClickListener(this)
-        (viewBinding() as CameraBinding).ctnBack.setOnClickListener(CameraClickListener(this, 1))
+        (viewBinding() as CameraBinding).ctnBack.setOnClickListener(HomeClickListener(this, 1))
         if (ContextCompat.checkSelfPermission(
                 requireContext(), Manifest.permission.CAMERA
             ) == PackageManager.PERMISSION_GRANTED
@@ -222,11 +240,11 @@ class CameraFragment : BaseFragment(), TutorialView.OnTutorialClickListener {
         }
         // Loads the latest gallery image for the album button only when it can be read.
         if (hasReadPermission) {
-            BaseFragment.launchAsync(this, LatestImageTask(this), LatestImageCallback(this))
+            BaseFragment.launchAsync(this, QueryFirstImage(this), ReadSdCardCallback(this))
         }
-        val disposable = kotlin.jvm.internal.i_2.e(ImageRefreshConsumer(this), ErrorConsumer.INSTANCE)
+        val disposable = kotlin.jvm.internal.i_2.e(EventHandler(this), IgnoreErrorHandler)
         // Kept in DisposableStore so the subscription can be disposed with the rest.
-        DisposableStore.add(disposable)
+        subscriptions.add(disposable)
 
         clickableLiveData.observe(this) {
             getBinding().ctnTakePicture.isClickable = it
@@ -271,19 +289,19 @@ class CameraFragment : BaseFragment(), TutorialView.OnTutorialClickListener {
 
         // Taps within 1000 ms of the last one are ignored. The retake button below uses 500 ms.
         ClickUtils.setDebouncedClickListener(
-            (viewBinding() as CameraBinding).ctnAlbum, 1000L, AlbumClickAction(this)
+            (viewBinding() as CameraBinding).ctnAlbum, 1000L, FragmentOpenClick(this)
         )
         (viewBinding() as CameraBinding).ctnFlash.setOnClickListener(com.facebook.internal.i0_2(this, 3))
-        (viewBinding() as CameraBinding).seekbarBrightNess.setOnSeekBarChangeListener(BrightnessSeekBarListener(this))
+        (viewBinding() as CameraBinding).seekbarBrightNess.setOnSeekBarChangeListener(ExposureSeekBarListener(this))
         (viewBinding() as CameraBinding).previewView.setOnTouchListener(androidx.core.view.d_2(this, 1))
         (viewBinding() as CameraBinding).seekbarZoom.setOnSeekBarChangeListener(ZoomSeekBarListener(this))
-        (viewBinding() as CameraBinding).ctnTakePicture.setOnClickListener(i4.a(this, 3))
-        (viewBinding() as CameraBinding).ctnHide.setOnClickListener(CameraClickListener(this, 0))
+        (viewBinding() as CameraBinding).ctnTakePicture.setOnClickListener(ui.photo.ClickHandler(this, 3))
+        (viewBinding() as CameraBinding).ctnHide.setOnClickListener(HomeClickListener(this, 0))
         ClickUtils.setDebouncedClickListener(
-            (viewBinding() as CameraBinding).buttonSave, 1000L, SaveClickAction(this)
+            (viewBinding() as CameraBinding).buttonSave, 1000L, SaveButtonClick(this)
         )
         ClickUtils.setDebouncedClickListener(
-            (viewBinding() as CameraBinding).tvRetake, 500L, RetakeClickAction(this)
+            (viewBinding() as CameraBinding).tvRetake, 500L, ResetImageClick(this)
         )
         // The single thread runs camera work in order off the main thread. onDestroyView shuts it
         // down.
@@ -352,7 +370,7 @@ class CameraFragment : BaseFragment(), TutorialView.OnTutorialClickListener {
                 pendingCameraPermission = true
                 openSettings()
             }.apply {
-                setOnDismissListener(CameraDismissListener(this@CameraFragment, 0))
+                setOnDismissListener(DismissHandler(this@CameraFragment, 0))
             }
         }
         if (!cameraDialog!!.isShowing) {
@@ -400,7 +418,7 @@ class CameraFragment : BaseFragment(), TutorialView.OnTutorialClickListener {
                 Log.i(logTag, "saveImageToExternal: cant start saveAsync thread")
             }
         } else {
-            val saveBitmapToFile = Thread(SaveImageRunnable(this, 0))
+            val saveBitmapToFile = Thread(ActionRunnable(this, 0))
             if (saveBitmapToFile.state == Thread.State.NEW) {
                 saveBitmapToFile.start()
             }
@@ -433,7 +451,7 @@ class CameraFragment : BaseFragment(), TutorialView.OnTutorialClickListener {
             PermissionUtils.hasPermissions(context, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE))
         }
         if (hasReadPermission) {
-            BaseFragment.launchAsync(this, LatestImageTask(this), LatestImageCallback(this))
+            BaseFragment.launchAsync(this, QueryFirstImage(this), ReadSdCardCallback(this))
         }
 
         // Only one of these branches runs per resume. A return from the storage settings screen

@@ -3,8 +3,8 @@ package app.preview
 import android.os.Build
 import android.widget.Toast
 import com.magnifier.camera.glass.flashlight.R
-import event.MediaBus
-import event.SelectedMediaState
+import app.event.EventBus as MediaBus
+import app.event.SelectedMediaState
 import app.media.MediaStoreHelper
 
 class DeleteImageAction2(private val fragment: GalleryItemFragment) : () -> Unit {

@@ -13,7 +13,7 @@ import app.event.CameraPermissionEvent
 import app.event.EmptyMediaState
 import app.event.FileMediaState
 import app.event.MediaState
-import app.event.NetworkChangedEvent
+import app.event.NetworkStateEvent as NetworkChangedEvent
 import app.event.ResumeCameraEvent
 import app.event.UriMediaState
 import com.bumptech.glide.Glide

@@ -1,12 +1,12 @@
 package app.preview
 
 import app.media.MediaStoreHelper
-import app.model.ImageItem
+import model.ImageItem
 import functional.NoArgFunction
 import kotlin.jvm.internal.Lambda
 import java.io.File
 
-class FindLatestImageAction(private val fragment: PreviewFragment) : Lambda<Any>(0), NoArgFunction {
+class FindLatestImageAction(private val fragment: PreviewFragment) : Lambda<Any>(0), NoArgFunction<Any> {
     // Returns the newest image and flags whether the saved file is still listed and present
     override fun invoke(): Any {
         val listImage = MediaStoreHelper.listImages(fragment.requireContext())

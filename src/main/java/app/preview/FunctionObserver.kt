@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 /**
  * Passes every value, null included, to the AdEventListener unchanged.
  */
-class FunctionObserver(private val function: AdEventListener) : Observer<Any?> {
+class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         function.invoke(value)
     }

@@ -5,14 +5,14 @@ import android.os.Looper
 import android.util.Log
 import android.view.View
 import com.talvinia.app.App
-import config.ConfigProvider
-import event.EmptyMediaState
-import event.FileMediaState
-import event.MediaBus
-import event.MediaState
-import event.NetworkState
-import event.SelectedMediaState
-import event.UriMediaState
+import billing.ConfigProvider
+import app.event.EmptyMediaState
+import app.event.FileMediaState
+import app.event.EventBus as MediaBus
+import app.event.MediaState
+import app.event.NetworkStateEvent as NetworkState
+import app.event.SelectedMediaState
+import app.event.UriMediaState
 
 /**
  * Applies MediaBus events to the gallery: item removal, file changes, empty state and network
@@ -63,7 +63,7 @@ class GalleryEventHandler(private val fragment: GalleryFragment) : (MediaState) 
             fragment.adapter!!.notifyDataSetChanged()
 
         } else if (event is EmptyMediaState) {
-            fragment.showEmptyState()
+            GalleryFragment.showEmptyState(fragment)
 
         } else if (event is NetworkState) {
             Log.d(fragment.logTag, "handlerEvent: network is On ")

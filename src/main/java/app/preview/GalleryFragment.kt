@@ -27,36 +27,36 @@ import app.ads.model.NativeAdItem
 import app.binding.LoadingListBinding
 import app.binding.ShimmerPairBinding
 import app.media.MediaStoreHelper
-import base.BaseFragment
+import app.base.BaseFragment
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.magnifier.camera.glass.flashlight.R
 import com.talvinia.app.App
-import config.ConfigProvider
-import event.EmptyMediaState
-import event.GalleryBackEvent
-import event.RxBus
+import billing.ConfigProvider
+import app.event.EmptyMediaState
+import app.event.GalleryBackEvent
+import app.event.EventBus as RxBus
 import model.ImageItem
-import ui.ClickUtils
-import unnamed.ExitDialog
-import util.PermissionUtils
+import app.click.ClickUtils
+import dialog.ExitDialog
+import app.util.PermissionUtils
 
 /**
  * Shows device images in a 3-column grid with a native ad above them. Without storage permission
  * it keeps prompting until the permission is granted.
  */
-class GalleryFragment : BaseFragment() {
+class GalleryFragment : BaseFragment<LoadingListBinding>() {
 
     /**
      * NativeAdCallback also logs under this tag, so both classes' lines appear as "javaClass".
      */
     val logTag = "javaClass"
 
-    private var adapter: ImageAdapter? = null
+    var adapter: ImageAdapter? = null
     private val images = arrayListOf<ImageItem>()
     private var wasPaused = false
-    private var adFailed = false
+    var adFailed = false
     private var exitDialog: ExitDialog? = null
-    private var permissionPending = false
+    var permissionPending = false
 
     init {
         val t = System.currentTimeMillis()
@@ -71,7 +71,7 @@ class GalleryFragment : BaseFragment() {
          */
         @JvmStatic
         fun showEmptyState(fragment: GalleryFragment) {
-            (fragment.getBinding() as LoadingListBinding).progressBar.visibility = View.GONE
+            (fragment.getBinding() as LoadingListBinding).loadingSpinner.visibility = View.GONE
             (fragment.getBinding() as LoadingListBinding).recyclerView.visibility = View.INVISIBLE
             (fragment.getBinding() as LoadingListBinding).headerBar.visibility = View.VISIBLE
         }
@@ -81,7 +81,7 @@ class GalleryFragment : BaseFragment() {
      * Required views are checked one at a time, and missingId always holds the ID being looked up.
      * The exception therefore names the first view that is absent.
      */
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): LoadingListBinding {
         val view = inflater.inflate(R.layout.fragment_gallery, parent, false)
         // ID của view đang được tìm, dùng để báo lỗi khi thiếu view
         var missingId = R.id.ctn_no_image
@@ -171,7 +171,7 @@ class GalleryFragment : BaseFragment() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun initViews() {
+    override fun onBack() {
         popFragment(this)
     }
 
@@ -192,7 +192,7 @@ class GalleryFragment : BaseFragment() {
         // Failures are only printed, so nothing is shown to the user.
         compositeDisposable.add(
             kotlin.jvm.internal.i_2.e(
-                { loadImages() },
+                GalleryEventHandler(this),
                 { throwable: Throwable ->
                     throwable.printStackTrace()
                 }
@@ -274,7 +274,7 @@ class GalleryFragment : BaseFragment() {
                 requireActivity(),
                 "YOUR_NATIVE_GALLERY_AD_UNIT_ID",
                 R.layout.native_admod_language,
-                object : SplashFlowListener {
+                object : SplashFlowListener() {
                     override fun onNativeAdLoaded(nativeAd: NativeAdItem?) {
                         Log.i(logTag, "onNativeAdLoaded: nativeAd =$nativeAd ")
                         App.getStorageCommon().nativeAdGallery.postValue(nativeAd)
@@ -329,7 +329,7 @@ class GalleryFragment : BaseFragment() {
                     }
                     (getBinding() as LoadingListBinding).headerBar.visibility = View.GONE
                     (getBinding() as LoadingListBinding).recyclerView.visibility = View.VISIBLE
-                    (getBinding() as LoadingListBinding).progressBar.visibility = View.GONE
+                    (getBinding() as LoadingListBinding).loadingSpinner.visibility = View.GONE
                 } else {
                     RxBus.publish(EmptyMediaState())
                     // Clearing the path lets the next non-empty load record a new first image.
@@ -358,6 +358,9 @@ class GalleryFragment : BaseFragment() {
      * The dialog is built once and reused. Its dismiss listener calls this method again, so
      * dismissing the dialog reopens it.
      */
+    fun onPermissionGranted() = loadImages()
+    fun onPermissionDenied() = showPermissionDialog()
+
     fun showPermissionDialog() {
         if (exitDialog == null) {
             exitDialog = ExitDialog(requireContext(), false) {
@@ -385,7 +388,7 @@ class GalleryFragment : BaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         Log.i(logTag, "onCreateView: gallery")
         return super.onCreateView(inflater, container, savedInstanceState)
     }

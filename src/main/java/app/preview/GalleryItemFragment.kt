@@ -14,14 +14,14 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
-import base.BaseFragment
+import app.base.BaseFragment
 import com.bumptech.glide.Glide
 import app.binding.RotateViewBinding
 import dialog.ImageOptionsDialog
 import java.io.File
 import model.ImageItem
-import permission.PermissionUtils
-import utils.ClickUtils
+import app.util.PermissionUtils
+import app.click.ClickUtils
 
 /**
  * Full-screen preview of one ImageItem, read from the "PATH_IMAGE" argument, with rotate, share
@@ -33,7 +33,7 @@ class GalleryItemFragment: BaseFragment<RotateViewBinding>() {
     private var needsPermissionCheck = false
 
     private var imagePath: String? = null
-    private var thumbnailBitmap : Bitmap? = null
+    var thumbnailBitmap : Bitmap? = null
     private var originalBitmap: Bitmap? = null
 
     private lateinit var requestPermissionLauncher : ActivityResultLauncher<String>

@@ -11,15 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.binding.FrameTextBinding
-import base.BaseFragment
+import app.base.BaseFragment
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.magnifier.camera.glass.flashlight.R
 
-class GetStartedFragment : BaseFragment() {
-
-    init {
-        NextScreen()
-    }
+class GetStartedFragment : BaseFragment<ViewBinding>() {
 
     /**
      * Validates the layout's required views in order, tracking the current ID so the exception
@@ -79,12 +75,13 @@ class GetStartedFragment : BaseFragment() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun initViews() {
+    override fun onBack() {
         popFragment(this)
     }
 
     override fun initView() {
         (getBinding() as FrameTextBinding).messageText.setOnClickListener {
+            addFragment(PermissionFragment(), android.R.id.content)
         }
 
 

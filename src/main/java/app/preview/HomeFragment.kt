@@ -17,26 +17,27 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.viewbinding.ViewBinding
-import base.BaseFragment
+import app.base.BaseFragment
 import com.magnifier.camera.glass.flashlight.databinding.FragmentHomeBinding
 import com.talvinia.app.App
+import com.talvinia.app.ui.activity.EditImageActivity
 import dialog.InterstitialLoader
-import unnamed.ExitDialog
-import util.PermissionUtils
+import dialog.ExitDialog
+import app.util.PermissionUtils
 
 /**
  * Home screen. It preloads three interstitials, opens the camera behind an interstitial, opens the
  * photo picker, and re-checks permissions when the user returns from app settings.
  */
-class HomeFragment : BaseFragment() {
-    private lateinit var requestCameraLauncher: ActivityResultLauncher<String>
+class HomeFragment : BaseFragment<ViewBinding>() {
+    lateinit var requestCameraLauncher: ActivityResultLauncher<String>
     private var loadingDialog: ExitDialog? = null
     private var waitingCameraPermission = false
-    private lateinit var requestStorageLauncher: ActivityResultLauncher<String>
+    lateinit var requestStorageLauncher: ActivityResultLauncher<String>
     private var waitingStoragePermission = false
     private lateinit var imagePicker: ActivityResultLauncher<PickVisualMediaRequest>
     private var imageUri: Uri? = null
-    private var imagePath: String = ""
+    var pendingAction: String = ""
     /**
      * Set by HomeAdListener once a native ad has loaded or made an impression.
      */
@@ -113,14 +114,13 @@ class HomeFragment : BaseFragment() {
 
 
         (getBinding() as FragmentHomeBinding).lnMagnifyingCamera.setOnClickListener(::onCameraClicked)
-        (getBinding() as FragmentHomeBinding).lnTutorial.setOnClickListener { closeFragment(this) }
         (getBinding() as FragmentHomeBinding).lnMagnifyPhoto.setOnClickListener {
             // The system photo picker needs no runtime permission, so no request is made before
             // launching it.
             openImagePicker()
 
         }
-        (getBinding() as FragmentHomeBinding).lnSetting.setOnClickListener { closeFragment(this) }
+        (getBinding() as FragmentHomeBinding).lnSetting.setOnClickListener { addFragment(this, SettingFragment(), 0, SettingFragment().logTag, 6) }
         lateinit var tutorialAction: () -> Unit
         tutorialAction = {
             App.Companion.getPrefs().putBoolean("IS_SHOWED_TUTORIAL_FROM_HOME", true)
@@ -129,15 +129,18 @@ class HomeFragment : BaseFragment() {
         val singleClick = lazy(LazyThreadSafetyMode.NONE) {
             SingleClickListener(tutorialAction)
         }
-        subscriptions.add(singleClick)
+        (getBinding() as FragmentHomeBinding).lnTutorial.setOnClickListener(singleClick.value)
     }
+
+    fun onPermissionGranted() = showInterAndOpenCamera()
+    fun onPermissionDenied() = showCameraPermissionDialog()
 
     fun onCameraClicked(v: View) {
         showInterAndOpenCamera()
     }
 
-    private fun openImagePicker() {
-        imagePicker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+    fun openImagePicker() {
+        imagePicker.launch(PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly).build())
     }
 
     private fun openCameraScreen() {
@@ -155,7 +158,7 @@ class HomeFragment : BaseFragment() {
      * Loads one interstitial, and only when showInterMagnifier is true and mInterMagnifier is
      * null. Mediation 0 loads through AdMob and 1 creates a MAX ad. Any other value loads nothing.
      */
-    private fun initAdsInter(
+    fun initAdsInter(
         showInterMagnifier: Boolean,
         mInterMagnifier: f.c?,
         idInterMagnifier: String,
@@ -526,5 +529,6 @@ class HomeFragment : BaseFragment() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val INTER_ADS_ID = "YOUR_INTER_MAGNIFYING_AD_UNIT_ID"
     }
 }

@@ -5,13 +5,13 @@ import android.view.View
 import app.binding.GalleryBinding
 import app.event.EventBus
 import app.event.UriMediaState
-import app.model.ImageItem
+import model.ImageItem
 import com.magnifier.camera.glass.flashlight.R
 import com.talvinia.app.App
 import functional.UnaryFunction
 import kotlin.jvm.internal.Lambda
 
-class LatestImageUpdate(private val fragment: PreviewFragment) : Lambda<Any>(1), UnaryFunction {
+class LatestImageUpdate(private val fragment: PreviewFragment) : Lambda<Any>(1), (Any?) -> Any {
     override fun invoke(p1: Any?): Any {
         val imageItem = p1 as ImageItem
         val uri = imageItem.uri

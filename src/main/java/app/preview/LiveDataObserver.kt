@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 internal class LiveDataObserver(
     private val kind: Int,
     private val function: (Any?) -> Unit,
-) : Observer<Any> {
+) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (kind) {
             0 -> function(value)

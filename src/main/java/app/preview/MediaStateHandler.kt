@@ -2,11 +2,11 @@ package app.preview
 
 import android.util.Log
 import android.view.View
-import app.state.EmptyMediaState
-import app.state.FileMediaState
-import app.state.MediaState
-import app.state.SelectedMediaState
-import app.state.UriMediaState
+import app.event.EmptyMediaState
+import app.event.FileMediaState
+import app.event.MediaState
+import app.event.SelectedMediaState
+import app.event.UriMediaState
 import com.bumptech.glide.Glide
 import com.magnifier.camera.glass.flashlight.R
 

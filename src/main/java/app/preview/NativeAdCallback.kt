@@ -20,7 +20,7 @@ class NativeAdCallback(val fragment: GalleryFragment) : (NativeAdItem?) -> Unit 
                 fragment.requireActivity(),
                 nativeAd,
                 (fragment.getBinding() as LoadingListBinding).adContainer,
-                (fragment.getBinding() as LoadingListBinding).shimmerBinding.shimmerLayoutSecond as ShimmerFrameLayout
+                (fragment.getBinding() as LoadingListBinding).includeAd.shimmerLayout as ShimmerFrameLayout
             )
         } else {
             (fragment.getBinding() as LoadingListBinding).adContainer.visibility = View.GONE

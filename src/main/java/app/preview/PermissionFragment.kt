@@ -20,7 +20,7 @@ import com.talvinia.app.ui.activity.MainActivity
 class PermissionFragment : BaseFragment<LinearContainerBinding>() {
     private val tag: String = PermissionFragment::class.java.name
 
-    private lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
+    lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -73,7 +73,7 @@ class PermissionFragment : BaseFragment<LinearContainerBinding>() {
         show_interstitial_appOpen(this)
     }
 
-    private fun gotoMain() {
+    fun gotoMain() {
         Log.d(
             tag,
             "gotoMain: ${
@@ -87,7 +87,7 @@ class PermissionFragment : BaseFragment<LinearContainerBinding>() {
         // activity, so back does not return here.
         MainActivity.MainLauncher.start(
             context = requireContext(),
-            isOpenCamera = false,
+            newTask = false,
         )
         requireActivity().finish()
     }

@@ -1,8 +1,8 @@
 package app.preview
 
 import android.view.View
-import event.MediaBus
-import event.SelectedMediaState
+import app.event.EventBus as MediaBus
+import app.event.SelectedMediaState
 
 class PermissionResultHandler(private val fragment: GalleryItemFragment) : (Any?) -> Unit {
     override fun invoke(arg: Any?) {

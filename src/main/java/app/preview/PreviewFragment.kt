@@ -24,7 +24,7 @@ import com.bumptech.glide.Glide
 import com.magnifier.camera.glass.flashlight.R
 import com.ortiz.touchview.TouchImageView
 
-class PreviewFragment : BaseFragment() {
+class PreviewFragment : BaseFragment<GalleryBinding>() {
 
 
 
@@ -41,7 +41,7 @@ class PreviewFragment : BaseFragment() {
     val logTag = "javaClass"
 
     // Binds the views of fragment_preview, reporting the first required view that is missing
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): GalleryBinding {
         val view = inflater.inflate(R.layout.fragment_preview, container, false)
         // missingId always holds the id being checked, so the exception names the first required
         // view not found.

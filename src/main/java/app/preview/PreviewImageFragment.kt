@@ -24,11 +24,11 @@ import androidx.core.content.FileProvider
 import app.base.BaseFragment
 import app.binding.RangeSeekBinding
 import app.click.click
-import app.dialog.ImageOptionsDialog
+import dialog.ImageOptionsDialog
 import app.media.MediaStoreHelper
-import app.permission.PermissionUtils
+import app.util.PermissionUtils
 import app.range.RangeChangeListener
-import app.storage.ExitDialog
+import dialog.ExitDialog
 import app.touch.ZoomChangeListener
 import com.bumptech.glide.Glide
 import com.magnifier.camera.glass.flashlight.R
@@ -42,12 +42,12 @@ class PreviewImageFragment : BaseFragment<RangeSeekBinding>() {
     private var zoomLevel = 1f
 
     private lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
-    private lateinit var Uri_one: Uri
+    lateinit var Uri_one: Uri
     private var imagePath: String? = null
-    private lateinit var intentSenderLauncher: ActivityResultLauncher<IntentSenderRequest>
+    lateinit var intentSenderLauncher: ActivityResultLauncher<IntentSenderRequest>
 
-    private var permissionPending = false
-    private lateinit var dialogPermissonStorage: ExitDialog
+    var permissionPending = false
+    lateinit var dialogPermissonStorage: ExitDialog
 
     private val logTag = PreviewImageFragment::class.java.name
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): RangeSeekBinding {
@@ -147,12 +147,12 @@ class PreviewImageFragment : BaseFragment<RangeSeekBinding>() {
                             if (!(currentZoom < 1)) {
                                 zoomLevel = currentZoom
                             }
-                            viewBinding.seekbarZoom.setProgress(zoomLevel)
+                            viewBinding.rangeSeekBar.setProgress(zoomLevel)
                         }
                     }
                 })
             }
-            viewBinding.seekbarZoom.apply {
+            viewBinding.rangeSeekBar.apply {
                 setOnRangeChangedListener(object : RangeChangeListener {
                     override fun onRangeChanged(targetValue: Float) {
                         binding.imgPreview.setZoom(targetValue)
@@ -165,7 +165,7 @@ class PreviewImageFragment : BaseFragment<RangeSeekBinding>() {
                     }
                 })
             }
-            viewBinding.imgDelete.click(1000) {
+            viewBinding.thumbnail.click(1000) {
                 val allPermissionsGranted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     val cameraPermissionGranted = PermissionUtils.hasPermissions(
                         requireContext(),
@@ -221,9 +221,9 @@ class PreviewImageFragment : BaseFragment<RangeSeekBinding>() {
                     }
                 }
             }
-            viewBinding.imgShare.click(1000) {
+            viewBinding.imgPlayKill.click(1000) {
                 imagePath?.let {
-                    binding.progressShare.visibility = View.VISIBLE
+                    binding.progress.visibility = View.VISIBLE
                     val shareFile = File(it)
                     // The authority must match the FileProvider declared for the app.
                     // getUriForFile throws if the file lies outside that provider's configured
@@ -247,11 +247,11 @@ class PreviewImageFragment : BaseFragment<RangeSeekBinding>() {
                     )
                     // The progress bar is hidden after 300 ms whatever the chooser does.
                     Handler(Looper.getMainLooper()).postDelayed({
-                        binding.progressShare.visibility = View.GONE
+                        binding.progress.visibility = View.GONE
                     },300)
                 }
             }
-            viewBinding.imgBack.click(1000) {
+            viewBinding.btClose.click(1000) {
                 popFragment(this)
             }
 
@@ -266,7 +266,7 @@ class PreviewImageFragment : BaseFragment<RangeSeekBinding>() {
             false,
         ) {
             permissionPending = true
-            checkStoragePermission()
+            openAppSettings()
         }
         dialogPermissonStorage.setOnDismissListener {
         }

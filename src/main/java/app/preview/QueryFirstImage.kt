@@ -2,12 +2,12 @@ package app.preview
 
 import android.util.Log
 import app.media.MediaStoreHelper
-import app.model.ImageItem
+import model.ImageItem
 import functional.NoArgFunction
 import kotlin.jvm.internal.Lambda
 import java.io.File
 
-class QueryFirstImage(private val fragment: CameraFragment) : Lambda<Any>(0), NoArgFunction {
+class QueryFirstImage(private val fragment: CameraFragment) : Lambda<Any>(0), () -> Any {
     override fun invoke(): Any {
         val imgList = MediaStoreHelper.listImages(fragment.requireContext())
         val tag = fragment.logTag

@@ -4,14 +4,14 @@ import android.util.Log
 import app.binding.CameraBinding
 import app.event.EventBus
 import app.event.UriMediaState
-import app.model.ImageItem
+import model.ImageItem
 import com.bumptech.glide.Glide
 import com.magnifier.camera.glass.flashlight.R
 import com.talvinia.app.App
 import functional.UnaryFunction
 import kotlin.jvm.internal.Lambda
 
-class ReadSdCardCallback(private val fragment: CameraFragment) : Lambda<Any>(1), UnaryFunction {
+class ReadSdCardCallback(private val fragment: CameraFragment) : Lambda<Any>(1), (Any?) -> Any {
     override fun invoke(p1: Any?): Any {
         val imgItem = p1 as ImageItem
         val uri = imgItem.uri

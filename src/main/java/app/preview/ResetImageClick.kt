@@ -4,7 +4,7 @@ import android.view.View
 import functional.UnaryFunction
 import kotlin.jvm.internal.Lambda
 
-class ResetImageClick(private val fragment: CameraFragment) : Lambda<Any>(1), UnaryFunction {
+class ResetImageClick(private val fragment: CameraFragment) : Lambda<Any>(1), (Any?) -> Any {
     override fun invoke(p1: Any?): Any {
         val view = p1 as View
         with(fragment) {

@@ -6,7 +6,7 @@ import app.util.PermissionUtils
 import functional.UnaryFunction
 import kotlin.jvm.internal.Lambda
 
-class SaveButtonClick(private val fragment: CameraFragment) : Lambda<Any>(1), UnaryFunction {
+class SaveButtonClick(private val fragment: CameraFragment) : Lambda<Any>(1), (Any?) -> Any {
     override fun invoke(p1: Any?): Any {
         val view = p1 as View
         with(fragment) {

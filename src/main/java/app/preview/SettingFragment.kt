@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.base.BaseFragment
 import app.binding.MenuBinding
-import app.dialog.InfoDialog
-import app.utils.ClickUtils
+import dialog.InfoDialog
+import app.click.ClickUtils
 import com.ads.control.admob.AppOpenManager
 import com.magnifier.camera.glass.flashlight.R
 import com.talvinia.app.App
@@ -27,7 +27,7 @@ import java.util.Locale
  * Settings screen that checks every required view in fragment_setting and wires each row to its
  * action.
  */
-class SettingFragment : BaseFragment() {
+class SettingFragment : BaseFragment<ViewBinding>() {
     val logTag: String = "javaClass"
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
@@ -134,8 +134,8 @@ class SettingFragment : BaseFragment() {
     override fun initView() {
         // The cast holds because createBinding either returns a MenuBinding or throws.
         val menuBinding = binding as MenuBinding
-        menuBinding.subtitleText.text = "1.2 (21)"
-        (binding as MenuBinding).titleText.text =
+        menuBinding.txtTitleMenu.text = "1.2 (21)"
+        (binding as MenuBinding).title.text =
             when (App.getInstance().getString("LANGUAGE", null)) {
                 "en" -> getString(R.string.language_english)
                 "af" -> getString(R.string.language_afrikaans)
@@ -188,8 +188,8 @@ class SettingFragment : BaseFragment() {
         }
         // Wired directly, so unlike the rows below it does not go through
         // ClickUtils.setSafeClickListener.
-        menuBinding.iconView.setOnClickListener(com.facebook.login.f(this, 8))
-        ClickUtils.setSafeClickListener(menuBinding.contentLayout, 1000L) {
+        menuBinding.icon.setOnClickListener(com.facebook.login.f(this, 8))
+        ClickUtils.setSafeClickListener(menuBinding.layoutMain, 1000L) {
             LanguageActivity.LanguageLauncher.start(
                 requireContext(),
                 false,
@@ -197,7 +197,7 @@ class SettingFragment : BaseFragment() {
             )
         }
 
-        ClickUtils.setSafeClickListener(menuBinding.row5, 1000L) {
+        ClickUtils.setSafeClickListener(menuBinding.reviewus, 1000L) {
             // The flag is stored before CameraFragment is added, so the stored value is already
             // set when the fragment is shown.
             App.getInstance().putBoolean("IS_SHOWED_TUTORIAL_FROM_HOME", true)
@@ -206,14 +206,14 @@ class SettingFragment : BaseFragment() {
                 0, CameraFragment().logTag, 6
             )
         }
-        ClickUtils.setSafeClickListener(menuBinding.row2, 1000L) {
+        ClickUtils.setSafeClickListener(menuBinding.linearmedia, 1000L) {
             InfoDialog(
                 requireContext(),
-                RateDialogListener(this@SettingFragment)
+                RequestReviewCallback(this@SettingFragment)
             ).show()
         }
         // The share row is the only one given 2000L; the other rows use 1000L.
-        ClickUtils.setSafeClickListener(menuBinding.row3, 2000L) {
+        ClickUtils.setSafeClickListener(menuBinding.linearrating, 2000L) {
             // Built from the runtime package name, so the shared link follows whatever
             // applicationId the build uses.
             val str = "https://play.google.com/store/apps/details?id=" + requireContext().packageName
@@ -230,7 +230,7 @@ class SettingFragment : BaseFragment() {
                 startActivity(createChooser)
             }
         }
-        ClickUtils.setSafeClickListener(menuBinding.row4, 1000L) {
+        ClickUtils.setSafeClickListener(menuBinding.linktextview, 1000L) {
             val appOpenManager: AppOpenManager = AppOpenManager.d()
             appOpenManager.p = true
             startActivity(
@@ -240,7 +240,7 @@ class SettingFragment : BaseFragment() {
                 )
             )
         }
-        ClickUtils.setSafeClickListener(menuBinding.row1, 1000L) {
+        ClickUtils.setSafeClickListener(menuBinding.linearMenuTop, 1000L) {
             val appOpenManager: AppOpenManager = AppOpenManager.d()
             appOpenManager.p = true
             startActivity(

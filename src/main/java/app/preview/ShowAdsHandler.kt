@@ -3,7 +3,7 @@ package app.preview
 import android.util.Log
 import android.view.View
 import app.ads.callback.AdsManager
-import app.ads.model.NativeAdData
+import app.ads.model.NativeAdItem as NativeAdData
 import app.binding.NativeAdBinding
 import com.facebook.shimmer.ShimmerFrameLayout
 
@@ -15,13 +15,13 @@ internal class ShowAdsHandler(
     private val activity: HomeFragment,
 ) : (NativeAdData?) -> Unit {
     override fun invoke(nativeAd: NativeAdData?) {
-        Log.d(activity.logTag, "showAdsHome: \$$nativeAd")
+        Log.d(activity.tagName, "showAdsHome: \$$nativeAd")
         if (nativeAd != null) {
             AdsManager.getInstance().showNativeAd(
                 activity.requireActivity(),
                 nativeAd,
                 (activity.binding() as NativeAdBinding).frameBottom,
-                (activity.binding() as NativeAdBinding).shimmerAdBinding.shimmerContainer as ShimmerFrameLayout
+                (activity.binding() as NativeAdBinding).shimmerAdBinding.shimmerLayout as ShimmerFrameLayout
             )
         } else {
             (activity.binding() as NativeAdBinding).frameBottom.visibility = View.GONE

@@ -11,7 +11,7 @@ import app.preview.GalleryItemFragment
 import app.preview.HomeFragment
 import common.Updatable
 import dialog.InfoDialog
-import permission.PermissionUtils
+import app.util.PermissionUtils
 import util.ImageUtils
 
 /**
@@ -102,7 +102,7 @@ class ClickHandler<T : Any>(val owner: T, val type: Int) :
                     img.recycle()
                     fragment.thumbnailBitmap = rotatedMap
                 }
-                (fragment.binding as RotateViewBinding).image.setImageBitmap(fragment.thumbnailBitmap)
+                (fragment.binding as RotateViewBinding).imgPreview.setImageBitmap(fragment.thumbnailBitmap)
             }
         }
     }

@@ -16,7 +16,7 @@ import androidx.camera.core.impl.utils.Threads
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.video.internal.AudioSource
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import camera.CameraFragment
+import app.preview.CameraFragment
 import com.applovin.exoplayer2.m.n_2
 import com.applovin.exoplayer2.m.o_2
 import com.applovin.mediation.adapters.BigoAdsMediationAdapter
@@ -25,7 +25,7 @@ import com.facebook.appevents.u_2
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.perf.metrics.AppStartTrace
 import components.AppOpenState
-import concurrent.CameraSessionConfig
+import tasks.CameraSessionConfig
 import app.crash.CrashShield
 import app.binding.CameraBinding
 import errors.ErrorHandling
@@ -35,8 +35,8 @@ import gauges.MetricCollector
 import inject.LazyValue
 import ondevice.OnDeviceProcessing
 import ondevice.RemoteEventService
-import perf.PerfApplicationState
-import perf.PerfTraceEvent
+import perfmodel.PerfApplicationState
+import perfmodel.PerfTraceEvent
 import timing.PerfTimer
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Future
@@ -251,10 +251,10 @@ class h_2(
         val higherRange = cameraInfo.exposureState.exposureCompensationRange.upper
         // The seek bar spans the whole compensation range. For a range of -2..2, max is 2 + 2 = 4.
         cameraFragment.exposureIndex = lowerRange.absoluteValue.plus(higherRange)
-        cameraFragment.requireBinding<CameraBinding>().exposureSeekBar.max = cameraFragment.exposureIndex!!
+        cameraFragment.requireBinding<CameraBinding>().seekbarBrightNess.max = cameraFragment.exposureIndex!!
         // With a range of -2..2, progress 2 is the midpoint, which matches zero compensation once
         // offset by the lower bound's magnitude.
-        cameraFragment.requireBinding<CameraBinding>().exposureSeekBar.progress = higherRange
+        cameraFragment.requireBinding<CameraBinding>().seekbarBrightNess.progress = higherRange
       }
     }
   }

@@ -22,7 +22,7 @@ import ads.splash.InterstitialAdManager;
 import tasks.CameraExecutorTask;
 import tasks.CameraSessionConfig;
 
-import callbacks.AdCallback;
+import adcallback.AdCallback;
 
 /**
  * Runnable dispatching on c to one of several unrelated tasks; d, e and f are cast per case, so
@@ -76,7 +76,7 @@ public final class n_2 implements Runnable {
                 // and reported as failed.
                 if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                     if (manager.notifyBeforeShow && adCallback != null) {
-                        adCallback.onProceed();
+                        adCallback.onNextAction();
                         // new Handler() binds to the calling thread's Looper, so this case must
                         // run on a thread that has one; the delayed task fires 1500 ms later.
                         new Handler().postDelayed(new AdShowDelayTask(manager, activity, 1), 1500L);
@@ -91,7 +91,7 @@ public final class n_2 implements Runnable {
                         Dialog dialog = manager.loadingDialog;
                         if (dialog != null)
                             dialog.dismiss();
-                        adCallback.onProceed();
+                        adCallback.onNextAction();
                         manager.pendingShow = false;
                     }
                 }

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.gms.ads.AdError;
 
-import admob.AdCallback;
+import adcallback.AdCallback;
 
 /**
  * Forwards AdMob show-phase events to AdEventListener. Load failures and opens are not forwarded,
@@ -23,7 +23,7 @@ public final class AdListenerAdapter extends AdCallback {
     }
 
     @Override
-    public final void onAdFailedToShowFullContent(@Nullable AdError adError) {
+    public final void onAdFailedToShow(@Nullable AdError adError) {
         listener.onAdFailedToShow();
     }
 
@@ -33,7 +33,7 @@ public final class AdListenerAdapter extends AdCallback {
     }
 
     @Override
-    public final void onAdHidden() {
+    public final void onAdClosed() {
         listener.onAdClosed();
     }
 
@@ -41,7 +41,7 @@ public final class AdListenerAdapter extends AdCallback {
      * Splash readiness maps to onNextAction.
      */
     @Override
-    public final void onAdSplashReady() {
+    public final void onNextAction() {
         listener.onNextAction();
     }
 }

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
 
-import admob.AdCallback;
+import adcallback.AdCallback;
 
 /**
  * Forwards AdMob callback events to an AdEventListener and drops the error details. Clicks are
@@ -29,12 +29,12 @@ public final class AdLoadCallback extends AdCallback {
     }
 
     @Override
-    public final void onAdFailedToShowFullContent(@Nullable AdError error) {
+    public final void onAdFailedToShow(@Nullable AdError error) {
         listener.onAdFailedToShow();
     }
 
     @Override
-    public final void onAdHidden() {
+    public final void onAdClosed() {
         listener.onAdClosed();
     }
 
@@ -47,7 +47,7 @@ public final class AdLoadCallback extends AdCallback {
      * Splash readiness is reported as onNextAction, the signal to move on.
      */
     @Override
-    public final void onAdSplashReady() {
+    public final void onNextAction() {
         listener.onNextAction();
     }
 

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import admob.AdCallback;
+import adcallback.AdCallback;
 import ads.AdSettings;
 import preview.InterstitialHelper.InterstitialCallback;
 
@@ -31,7 +31,7 @@ public final class AdmobInterstitialLoader extends AdCallback {
     }
 
     @Override
-    public final void onAdLoaded(@Nullable InterstitialAd interstitialAd) {
+    public final void onInterstitialLoad(@Nullable InterstitialAd interstitialAd) {
         Log.d("AperoAd", "Admob onInterstitialLoad");
         AdSettings wrapper = this.adWrapper;
         // The ad is stored before notifying, so the listener receives a wrapper that already holds
@@ -41,7 +41,7 @@ public final class AdmobInterstitialLoader extends AdCallback {
     }
 
     @Override
-    public final void onAdFailedToShowFullContent(@Nullable AdError adError) {
+    public final void onAdFailedToShow(@Nullable AdError adError) {
         listener.onAdFailedToShow();
     }
 }

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
 
-import admob.AdCallback;
+import adcallback.AdCallback;
 
 /**
  * Forwards AdMob interstitial load, open and show-failure events, and onAdSplashReady becomes
@@ -29,12 +29,12 @@ public final class InterstitialAdapter extends AdCallback {
     }
 
     @Override
-    public final void onAdFailedToShowFullContent(@Nullable AdError adError) {
+    public final void onAdFailedToShow(@Nullable AdError adError) {
         listener.onAdFailedToShow();
     }
 
     @Override
-    public final void onAdSplashReady() {
+    public final void onNextAction() {
         listener.onNextAction();
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import admob.AdCallback;
+import adcallback.AdCallback;
 import ads.AdSettings;
 import preview.InterstitialHelper.InterstitialShowCallback;
 
@@ -28,7 +28,7 @@ public final class InterstitialReloadListener extends AdCallback {
     }
 
     @Override
-    public final void onAdFailedToShowFullContent(@Nullable AdError adError) {
+    public final void onAdFailedToShow(@Nullable AdError adError) {
         // The failure is reported before the reload starts.
         listener.onAdFailedToShow();
         if (this.reloadOnFail) {
@@ -42,12 +42,12 @@ public final class InterstitialReloadListener extends AdCallback {
     }
 
     @Override
-    public final void onAdLoaded(@Nullable InterstitialAd interstitialAd) {
+    public final void onInterstitialLoad(@Nullable InterstitialAd interstitialAd) {
         Log.d("AperoAd", "Max inter onAdLoaded:");
     }
 
     @Override
-    public final void onAdHidden() {
+    public final void onAdClosed() {
         AdEventListener adEventListener = this.listener;
         adEventListener.onAdClosed();
         adEventListener.onNextAction();

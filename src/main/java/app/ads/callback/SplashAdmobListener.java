@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
 import com.talvinia.app.ui.activity.SplashActivityV2.ApAdCallback;
 
-import admob.AdCallback;
+import adcallback.AdCallback;
 
 /**
  * Forwards AdMob splash events from an ApAdCallback. Clicks, closes and impressions are not
@@ -25,12 +25,12 @@ public final class SplashAdmobListener extends AdCallback {
     }
 
     @Override
-    public final void onAdFailedToShowFullContent(@Nullable AdError error) {
+    public final void onAdFailedToShow(@Nullable AdError error) {
         listener.onAdFailedToShow();
     }
 
     @Override
-    public final void onAdSplashReady() {
+    public final void onNextAction() {
         listener.onNextAction();
     }
 

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.ads.AdError;
 import com.talvinia.app.ui.activity.SplashActivityV2.ApAdCallback.ApNextActionCallback;
 
-import admob.AdCallback;
+import adcallback.AdCallback;
 
 /**
  * Forwards AdMob splash interstitial events to an ApNextActionCallback. Closing reports onAdClosed
@@ -24,7 +24,7 @@ public final class SplashInterstitialListener extends AdCallback {
     }
 
     @Override
-    public final void onAdFailedToShowFullContent(@Nullable AdError error) {
+    public final void onAdFailedToShow(@Nullable AdError error) {
         listener.onAdFailedToShow();
     }
 
@@ -34,12 +34,12 @@ public final class SplashInterstitialListener extends AdCallback {
     }
 
     @Override
-    public final void onAdHidden() {
+    public final void onAdClosed() {
         listener.onAdClosed();
     }
 
     @Override
-    public final void onAdSplashReady() {
+    public final void onNextAction() {
         listener.onNextAction();
     }
 }

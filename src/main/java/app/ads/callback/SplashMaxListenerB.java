@@ -15,7 +15,7 @@ public final class SplashMaxListenerB extends MaxCallbackBase {
 
     public final AdEventListener listener;
 
-    public SplashMaxListenerB(ApAdCallback delegate) {
+    public SplashMaxListenerB(AdEventListener delegate) {
         this.listener = delegate;
     }
 

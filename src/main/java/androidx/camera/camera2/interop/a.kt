@@ -26,10 +26,10 @@ import events.IndexingScheduler
 import executors.DelegatingFuture
 import executors.PriorityThreadFactory
 import gauges.CpuCollector
-import navigation.BaseFragment
+import app.base.BaseFragment
 import purchase.PurchaseActivity
 import reports.ReportSender
-import screens.CameraFragment
+import app.preview.CameraFragment
 import app.preview.PreviewFragment
 import sdk.SdkSettings
 import sessions.MetricsDispatcher
@@ -213,7 +213,7 @@ class a(val kind: Int, val target: Any?, val argument: Any?) : Runnable {
                 dispatcher.dispatch(metric.payload, metric.kind)
             }
 
-            16 -> {
+            17 -> {
                 Guards.fail(target)
                 throw NullPointerException()
             }
@@ -227,7 +227,7 @@ class a(val kind: Int, val target: Any?, val argument: Any?) : Runnable {
                 bundle.putString("bitmap", path)
                 val preview = PreviewFragment::class.java.newInstance() as Fragment
                 preview.arguments = bundle
-                BaseFragment.addFragment(fragment, preview as PreviewFragment, 0, PreviewFragment().screenTag, 6)
+                BaseFragment.addFragment(fragment, preview as PreviewFragment, 0, PreviewFragment().logTag, 6)
             }
         }
     }

@@ -34,7 +34,7 @@ import com.magnifier.camera.glass.flashlight.R
 import com.talvinia.app.ui.activity.SplashActivityV2
 import deferred.Pending
 import deferred.ValueProvider
-import dialogs.ConfirmDialog
+import dialog.ImageOptionsDialog as ConfirmDialog
 import futures.PendingResult
 import instrument.ReportData
 import app.media.MediaStoreHelper
@@ -46,15 +46,15 @@ import persistence.EventStorage
 import persistence.SqlStore
 import reactive.Condition
 import scheduling.StartupScheduler
-import screens.CameraFragment
-import screens.DialogAction
+import app.preview.CameraFragment
+import app.preview.DeleteImageAction2 as DialogAction
 import app.preview.GalleryFragment
 import app.preview.GalleryItemFragment
 import app.preview.HomeFragment
 import app.preview.PreviewImageFragment
 import storage.ReportFiles
 import sync.SyncGuard
-import utils.PermissionUtils
+import app.util.PermissionUtils
 import java.util.Objects
 
 /**

@@ -52,6 +52,7 @@ class TutorialView(context: Context, attrs: AttributeSet?) : FrameLayout(
     interface OnTutorialClickListener {
         fun onNext()
         fun onPrevious()
+        fun onTutorialPrevious()
         fun onFinish()
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
-import appopen.AppOpenState
+import app.ads.callback.AppOpenState
 import app.base.BaseBindingActivity
 import app.binding.ConstraintLayoutBinding
 import com.ads.control.admob.AppOpenManager

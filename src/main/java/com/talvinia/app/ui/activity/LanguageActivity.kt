@@ -1,6 +1,10 @@
 package com.talvinia.app.ui.activity
 
 import adapter.LanguageAdapter
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import java.util.Locale
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
@@ -12,6 +16,7 @@ import app.binding.ListScreenBinding
 import com.facebook.internal.i0_2
 import com.magnifier.camera.glass.flashlight.R
 import com.talvinia.app.App
+import billing.ConfigProvider
 import app.language.LanguageClickHandler
 import app.language.LanguageLiveDataObserver
 import app.language.LanguageSelectListener
@@ -101,7 +106,7 @@ class LanguageActivity : BaseBindingActivity() {
         languageAdapter = LanguageAdapter(this, LanguageSelectListener(this))
 
         languageAdapter.submitList(languageItems)
-        getBinding<ListScreenBinding>().recyclerView.adapter = languageAdapter
+        getBinding<ListScreenBinding>().languageList.adapter = languageAdapter
 
         // Remote language config is observed only on first run. From the main screen the container
         // is hidden and the icon shown instead.
@@ -124,6 +129,28 @@ class LanguageActivity : BaseBindingActivity() {
     }
 
     override fun createBinding(): ViewBinding = ListScreenBinding.inflate(layoutInflater)
+
+    /**
+     * Done: saves the selected language, applies it to the app and goes on: from Settings back to
+     * the main screen, on the first run to the screen the splash would open.
+     */
+    fun onLanguageDone() {
+        App.getPrefs().putString("LANGUAGE", selectedLanguage)
+        val locale = Locale(selectedLanguage)
+        Locale.setDefault(locale)
+        val resources = applicationContext.resources
+        val config = resources.configuration
+        config.setLocale(locale)
+        resources.updateConfiguration(config, resources.displayMetrics)
+        if (intent.getBooleanExtra("open_from_main", false) ||
+            ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+        ) {
+            MainActivity.MainLauncher.start(this, true)
+        } else {
+            GetStartedActivity.GetStartedLauncher.start(this)
+        }
+        finish()
+    }
 
     object LanguageLauncher {
         // newTask clears the existing task. openFromMain selects the longer list and the

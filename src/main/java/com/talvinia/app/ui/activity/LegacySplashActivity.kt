@@ -1,7 +1,7 @@
 package com.talvinia.app.ui.activity
 
-import ads.AdEventListener
-import ads.AppOpenState
+import app.ads.callback.AdEventListener
+import app.ads.callback.AppOpenState
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.util.Log
@@ -98,7 +98,7 @@ class LegacySplashActivity : AdsBaseActivity() {
                 Log.d("com.talvinia.app.ui.activity.MainActivity", "startMain: ---> ")
                 startActivity(intent)
             } else {
-                GetStartedActivity.start(
+                GetStartedActivity.GetStartedLauncher.start(
                     this
                 )
             }

@@ -14,16 +14,16 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import appopen.AppOpenState
+import app.ads.callback.AppOpenState
 import app.base.BaseBindingActivity
 import app.binding.FrameBinding
 import com.ads.control.admob.AppOpenManager
 import com.magnifier.camera.glass.flashlight.R
 import com.talvinia.app.App
-import event.AppEventBus
-import event.NetworkStateEvent
-import fragment.BaseFragment
-import preview.CameraFragment
+import app.event.EventBus as AppEventBus
+import app.event.NetworkStateEvent
+import app.base.BaseFragment
+import app.preview.CameraFragment
 import app.preview.HomeFragment
 import java.util.Locale
 

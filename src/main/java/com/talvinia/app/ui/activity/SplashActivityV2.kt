@@ -6,8 +6,8 @@ import ads.splash.InterstitialAdManager
 import ads.splash.SplashLoadedAdCallback
 import ads.splash.SplashReadyAdCallback
 import adnetwork.OpenAdManager
-import ads.AdEventListener
-import ads.AppOpenState
+import app.ads.callback.AdEventListener
+import app.ads.callback.AppOpenState
 import app.ads.callback.SplashAdmobListener
 import app.ads.callback.SplashInterstitialListener
 import app.ads.callback.SplashMaxAdapter
@@ -29,7 +29,7 @@ import app.binding.SplashBinding
  * "inter_splash_2" picks the sametime, alternate or old path. Every path ends in goToMainScreen.
  */
 class SplashActivityV2 : AdsBaseActivity() {
-    private val adCallback = SplashAdCallback()
+    val adCallback = SplashAdCallback()
     private val apAdCallback = ApAdCallback()
     private var isFirstResume = true
 
@@ -77,7 +77,7 @@ class SplashActivityV2 : AdsBaseActivity() {
                     1 -> {
                         OpenAdManager.instance().requestSplashWithTimeout(
                             this, 2000L, 20000L, true,
-                            SplashMaxInterstitialListener(apAdCallback)
+                            SplashMaxListener(apAdCallback)
                         )
                     }
                 }
@@ -205,7 +205,7 @@ class SplashActivityV2 : AdsBaseActivity() {
                 Log.d("com.talvinia.app.ui.activity.MainActivity", "startMain: ---> ")
                 startActivity(intent)
             } else {
-                GetStartedActivity.start(
+                GetStartedActivity.GetStartedLauncher.start(
                     this
                 )
             }

@@ -1,0 +1,4 @@
+package ads;
+
+/** Load state of an AdSettings interstitial. */
+public enum AdLoadState { AD_LOADED }

@@ -1,0 +1,6 @@
+package ads
+
+import android.view.View
+
+/** Banner load into [adHost]. */
+class BannerAdLoader(val adHost: View)

@@ -1,0 +1,6 @@
+package ads
+
+import com.applovin.mediation.ads.MaxInterstitialAd
+
+/** A MAX interstitial slot. */
+class InterstitialAd(val ad: MaxInterstitialAd)

@@ -1,0 +1,8 @@
+package ads
+
+/** Runs once the ad SDKs are ready (AppOpenState.pendingCallback). */
+interface ReadyListener {
+    fun onReady()
+
+    fun c() = onReady()
+}

@@ -1,0 +1,6 @@
+package common
+
+/** Something that refreshes itself on request. */
+interface Updatable {
+    fun update()
+}

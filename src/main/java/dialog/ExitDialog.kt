@@ -1,0 +1,17 @@
+package dialog
+
+import android.app.AlertDialog
+import android.content.Context
+import com.magnifier.camera.glass.flashlight.R
+
+/**
+ * The permission rationale: says why the camera (or, with forStorage, the storage) permission is
+ * needed; its action button runs action (the callers open the app settings).
+ */
+class ExitDialog(context: Context, forStorage: Boolean, action: () -> Unit) : AlertDialog(context) {
+    init {
+        setMessage(context.getString(if (forStorage) R.string.storage_permission_needed else R.string.camera_permission_needed))
+        setButton(BUTTON_POSITIVE, context.getString(R.string.go_to_settings)) { _, _ -> action() }
+        setButton(BUTTON_NEGATIVE, context.getString(android.R.string.cancel)) { _, _ -> }
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for the in-app-messaging display manager (not served).
+package campaigns
+
+class DisplayManager { interface Callback }

@@ -1,0 +1,8 @@
+// Stand-in for the AppLovin MAX SDK's MaxRewardedAdapterListener (not served).
+package com.applovin.mediation.adapter.listeners;
+
+import com.applovin.mediation.adapter.MaxAdapterError;
+
+public interface MaxRewardedAdapterListener {
+    void onRewardedAdLoadFailed(MaxAdapterError error);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK's LoadAdError (not served). The stand-in SDK only ever reports NO_FILL.
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+    public LoadAdError(int code, String message, String domain) { super(code, message, domain); }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Facebook SDK's view hierarchy helper (not served).
+package hierarchy
+
+object ViewHierarchyUtils {
+    @JvmField val flags = 0
+    @JvmStatic fun getRootView(a: android.app.Activity?): android.view.View? = a?.window?.decorView?.rootView
+}

@@ -1,0 +1,4 @@
+// Stand-in for the performance SDK's timer (not served).
+package timing
+
+class Stopwatch
