@@ -7,7 +7,7 @@ class BackendTransport(@JvmField val destination: EventTarget)
 
 class TransportScheduler(@JvmField val uploader: UploadRunner) {
     companion object {
-        private val instance by lazy { TransportScheduler(UploadRunner(eventstore.EventDatabase())) }
-        @JvmStatic fun getInstance() = instance
+        private val shared by lazy { TransportScheduler(UploadRunner(eventstore.EventDatabase())) }
+        @JvmStatic fun getInstance() = shared
     }
 }

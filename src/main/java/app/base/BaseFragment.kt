@@ -30,7 +30,7 @@ abstract class BaseFragment<B : ViewBinding> : Fragment() {
     @Suppress("UNCHECKED_CAST")
     fun <T : ViewBinding> requireBinding(): T = binding as T
 
-    /** One store under the three names the screens use; disposed when the fragment is destroyed. */
+    /** One store under the three names the screens use; disposed with the view. */
     val subscriptions = DisposableStore()
     val compositeDisposable get() = subscriptions
     val disposables get() = subscriptions
@@ -65,9 +65,9 @@ abstract class BaseFragment<B : ViewBinding> : Fragment() {
         onReady()
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         subscriptions.dispose()
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     /** Removes the fragment: pops its back stack entry, or removes it when none is stacked. */
