@@ -30,7 +30,6 @@ class Camera internal constructor() {
         output?.invoke(frame())
     }
 
-    /** The camera closes when nothing is bound: torch off, zoom and exposure back to default. */
     internal fun reset() {
         cameraControl.enableTorch(false)
         cameraControl.setLinearZoom(0f)

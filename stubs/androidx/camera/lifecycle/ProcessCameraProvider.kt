@@ -1,5 +1,6 @@
 // Stand-in for CameraX's ProcessCameraProvider (CameraX not served, no device): one simulated back
-// camera per application; binds use cases to it until unbound or the owner is destroyed.
+// camera per application; binds use cases to it until unbound or the owner is destroyed, when the
+// camera closes (torch off, zoom and exposure back to default).
 package androidx.camera.lifecycle
 
 import android.content.Context
@@ -19,7 +20,10 @@ class ProcessCameraProvider private constructor(private val app: Context) {
     fun bindToLifecycle(owner: LifecycleOwner, selector: CameraSelector, vararg useCases: UseCase?): Camera {
         require(selector.lensFacing == CameraSelector.LENS_FACING_BACK) { "No available camera can be found" }
         owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
-            override fun onDestroy(owner: LifecycleOwner) = unbind(*useCases)
+            override fun onDestroy(owner: LifecycleOwner) {
+                unbind(*useCases)
+                if (bound.isEmpty()) camera.reset()
+            }
         })
         for (useCase in useCases) if (useCase != null && bound.add(useCase)) useCase.attach(camera)
         return camera
@@ -27,7 +31,6 @@ class ProcessCameraProvider private constructor(private val app: Context) {
 
     fun unbind(vararg useCases: UseCase?) {
         for (useCase in useCases) if (useCase != null && bound.remove(useCase)) useCase.attach(null)
-        if (bound.isEmpty()) camera.reset()
     }
 
     fun unbindAll() = unbind(*bound.toTypedArray())

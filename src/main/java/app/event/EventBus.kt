@@ -38,8 +38,8 @@ object EventBus {
     fun send(event: MediaState) = post(event)
 }
 
-/** Holds subscriptions (and other handles) until dispose(); the companion is a shared store. */
-open class DisposableStore {
+/** Holds subscriptions (and other handles) until dispose(). */
+class DisposableStore {
     private val items = ArrayList<Any?>()
 
     fun add(item: Any?): Boolean = items.add(item)
@@ -49,6 +49,4 @@ open class DisposableStore {
         items.forEach { (it as? Disposable)?.dispose() }
         items.clear()
     }
-
-    companion object : DisposableStore()
 }
