@@ -1,7 +1,8 @@
 // Stand-in for the platform media store provider (authority "media"), which Robolectric lacks.
 // Register it with Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media").
 // Rows live in an in-memory SQLite table; each insert gets a _data file under the host's external
-// storage (<external>/<relative_path>/<display name>), written through openOutputStream/openFile.
+// storage, <external>/<relative_path>/<_id>.<display name's extension> (the app reads the id back
+// from the file name), written through openOutputStream/openFile.
 // Query and delete take a collection uri with selection/args or an item uri (.../<_id>); delete also
 // removes the files. MediaStore.createDeleteRequest calls call("create_delete_request"): the answer
 // is a PendingIntent (action DELETE_REQUEST, ClipData = the uris) for the host to confirm; the
@@ -37,10 +38,13 @@ class MediaStoreProvider : ContentProvider() {
         val v = ContentValues(values)
         val relative = (v.getAsString(MediaStore.MediaColumns.RELATIVE_PATH) ?: Environment.DIRECTORY_PICTURES).trimEnd('/') + "/"
         v.put(MediaStore.MediaColumns.RELATIVE_PATH, relative)
+        val id = db.insert("files", null, v)
         if (v.getAsString(MediaStore.MediaColumns.DATA) == null) {
-            v.put(MediaStore.MediaColumns.DATA, File(Environment.getExternalStorageDirectory(), relative + v.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)).path)
+            val name = v.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).orEmpty()
+            val data = File(Environment.getExternalStorageDirectory(), relative + id + name.removePrefix(name.substringBeforeLast('.')))
+            update(ContentUris.withAppendedId(uri, id), ContentValues().apply { put(MediaStore.MediaColumns.DATA, data.path) }, null, null)
         }
-        return ContentUris.withAppendedId(uri, db.insert("files", null, v))
+        return ContentUris.withAppendedId(uri, id)
     }
 
     override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor {
