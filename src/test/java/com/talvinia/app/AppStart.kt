@@ -6,7 +6,6 @@ import android.graphics.Canvas
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -17,7 +16,7 @@ import java.io.File
  * app to the first screen a new user sees, prints it and, where the machine draws (NATIVE graphics),
  * writes target/first-screen.png.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class AppStart {
     @Test
     fun start() {

@@ -3,6 +3,7 @@ package com.talvinia.app
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.provider.MediaStore
 import android.view.View
 import app.binding.CameraBinding
 import app.preview.CameraFragment
@@ -19,13 +20,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /** Home: each entry opens its screen; back returns home. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class HomeTest {
     private lateinit var activity: MainActivity
     private lateinit var home: FragmentHomeBinding
@@ -64,7 +64,7 @@ class HomeTest {
         click(home.lnMagnifyPhoto)
         val pick = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
-        val edit = shadowOf(activity).nextStartedActivity
+        val edit = generateSequence { shadowOf(activity).nextStartedActivity }.last()
         assertEquals(EditImageActivity::class.java.name, edit.component!!.className)
         val editor = Robolectric.buildActivity(EditImageActivity::class.java, edit).setup().get()
         ShadowLooper.idleMainLooper()
@@ -78,6 +78,7 @@ class HomeTest {
         open()
         click(home.lnMagnifyPhoto)
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, shadowOf(activity).nextStartedActivity.action)
         assertNull(shadowOf(activity).nextStartedActivity)
         click(home.lnMagnifyingCamera)
         assertTrue(top() is CameraFragment)

@@ -15,14 +15,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /** Launch: both splash screens route the user to the right first screen through the ad flows. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class LaunchTest {
     @Before fun setUp() = Host.start()
     @After fun tearDown() { AdsConfig.getInstance().mediationProvider = 0 }
