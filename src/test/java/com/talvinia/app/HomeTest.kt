@@ -64,7 +64,7 @@ class HomeTest {
         click(home.lnMagnifyPhoto)
         val pick = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
-        val edit = generateSequence { shadowOf(activity).nextStartedActivity }.last()
+        val edit = generateSequence { shadowOf(activity).nextStartedActivity }.single { it.component != null }
         assertEquals(EditImageActivity::class.java.name, edit.component!!.className)
         val editor = Robolectric.buildActivity(EditImageActivity::class.java, edit).setup().get()
         ShadowLooper.idleMainLooper()

@@ -52,6 +52,7 @@ class PreviewImageTest {
         b.thumbnail.performClick()
         ShadowLooper.idleMainLooper()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
         activity.activityResultRegistry.dispatchResult(Images.deleteRequestCode(activity), Activity.RESULT_OK, null)
         ShadowLooper.idleMainLooper()
         assertEquals(activity.getString(R.string.delete_file_success), ShadowToast.getTextOfLatestToast())
