@@ -74,6 +74,7 @@ class HomeFragment : BaseFragment<ViewBinding>() {
         )
         Log.i(tagName, "showAdsHome: isAdsShow = ${adsShown}")
         Log.i(tagName, "showAdsHome: initAdsNativeHome ")
+        e.r_2.a().loadNativeAd(requireContext(), "YOUR_NATIVE_HOME_AD_UNIT_ID", HomeAdListener(this))
         // The observer is removed when this fragment is destroyed.
         App.Companion.getAdStore().nativeAd.observe(this, ShowAdsHandler(this))
         requestCameraLauncher = registerForActivityResult(
