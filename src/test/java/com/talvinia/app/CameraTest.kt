@@ -111,6 +111,29 @@ class CameraTest {
         assertEquals(range.upper, camera.camera!!.cameraInfo.exposureState.exposureCompensationIndex)
     }
 
+    @Test fun tutorialStepsGoOnAndBackAndFinishLeavesTheCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        (fragments.first().let { (it as app.base.BaseFragment<*>).binding } as FragmentHomeBinding).lnTutorial.performClick()
+        ShadowLooper.idleMainLooper()
+        val tutorial = (fragments.last() as CameraFragment).b().tutorial.tutorialView
+        fun step(n: Int) = tutorial.stepViews[n]!!
+        fun tap(n: Int, id: Int) = step(n).findViewById<View>(id).performClick().also { ShadowLooper.idleMainLooper() }
+        assertEquals(View.VISIBLE, tutorial.visibility)
+        assertEquals(View.VISIBLE, step(0).visibility)
+        tap(0, R.id.tv_next)
+        assertEquals(View.VISIBLE, step(1).visibility)
+        assertEquals(View.GONE, step(0).visibility)
+        tap(1, R.id.tv_back)
+        assertEquals(View.VISIBLE, step(0).visibility)
+        for (n in 0..3) tap(n, R.id.tv_next)
+        assertEquals(View.VISIBLE, step(4).visibility)
+        tap(4, R.id.tv_next)
+        assertFalse(fragments.any { it is CameraFragment })
+        assertEquals(0, App.getPrefs().getInt("TUTORIAL", -1))
+    }
+
     @Test fun withoutTheCameraPermissionTheScreenStaysEmpty() {
         val activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
         val camera = CameraFragment()
