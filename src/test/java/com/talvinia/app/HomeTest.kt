@@ -3,9 +3,12 @@ package com.talvinia.app
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.provider.MediaStore
 import android.view.View
 import app.binding.CameraBinding
+import app.event.EventBus
+import app.event.NetworkStateEvent
 import app.preview.CameraFragment
 import app.preview.HomeFragment
 import app.preview.PreviewImageFragment
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetwork
 
 /** Home: each entry opens its screen; back returns home. */
 @RunWith(AppTestRunner::class)
@@ -82,5 +86,20 @@ class HomeTest {
         assertNull(shadowOf(activity).nextStartedActivity)
         click(home.lnMagnifyingCamera)
         assertTrue(top() is CameraFragment)
+    }
+
+    @Test fun networkChangesArePublishedWhileResumed() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val connectivity = shadowOf(controller.get().getSystemService(ConnectivityManager::class.java))
+        val seen = mutableListOf<Boolean>()
+        val subscription = EventBus.subscribe({ if (it is NetworkStateEvent) seen += it.isConnected }, {})
+        val callback = connectivity.networkCallbacks.single()
+        callback.onAvailable(ShadowNetwork.newInstance(1))
+        callback.onLost(ShadowNetwork.newInstance(1))
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(true, false), seen)
+        subscription.dispose()
+        controller.pause()
+        assertTrue(connectivity.networkCallbacks.isEmpty())
     }
 }
