@@ -1,5 +1,5 @@
-// Stand-in for the billing library's purchase state (not served): the user is unpaid; only a test's own
-// setPurchased(true) changes that. No store is reachable, so the billing answer comes by the timeout.
+// Stand-in for the billing library's purchase state (not served): the user is unpaid. No store is
+// reachable, so the billing answer comes by the timeout.
 package billing
 
 import android.os.Handler
@@ -10,14 +10,7 @@ import androidx.camera.camera2.interop.c
 class ConfigProvider private constructor() {
     /** Set when billing answered by its timeout. */
     var isTimeout = false
-    private var purchased = false
-
-    fun isPurchased() = purchased
-
-    /** For tests only. */
-    fun setPurchased(value: Boolean) {
-        purchased = value
-    }
+    fun isPurchased() = false
 
     /** After [timeoutMs], interop.a kind 2 marks the timeout and hands [listener]'s activity the answer. */
     fun setBillingListener(listener: c, timeoutMs: Long) {

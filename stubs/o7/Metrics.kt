@@ -8,11 +8,9 @@ class m_2
 class g_2
 
 class i_2 {
-    var trace: m_2? = null
-    var network: g_2? = null
     companion object {
         @JvmStatic fun N() = ProtoBuilder(i_2())
-        @JvmStatic fun J(m: i_2, t: m_2?) { m.trace = t }
-        @JvmStatic fun I(m: i_2, n: g_2?) { m.network = n }
+        @JvmStatic fun J(m: i_2, t: m_2?) {}
+        @JvmStatic fun I(m: i_2, n: g_2?) {}
     }
 }

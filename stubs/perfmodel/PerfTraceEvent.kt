@@ -6,17 +6,11 @@ enum class PerfApplicationState { FOREGROUND_BACKGROUND }
 class PerfCounterSet
 
 class PerfTraceEvent {
-    var name: String? = null
-    var startTime = 0L
-    var duration = 0L
-    val subtraces = ArrayList<PerfTraceEvent>()
-    var counters: PerfCounterSet? = null
-
     class PerfTraceEventBuilder {
         @JvmField val instance = PerfTraceEvent()
-        fun setName(n: String) { instance.name = n }
-        fun setStartTime(t: Long) { instance.startTime = t }
-        fun setDuration(d: Long) { instance.duration = d }
+        fun setName(n: String) {}
+        fun setStartTime(t: Long) {}
+        fun setDuration(d: Long) {}
         fun copyOnWrite() {}
         fun build() = instance
         fun o() = instance
@@ -24,7 +18,7 @@ class PerfTraceEvent {
 
     companion object {
         @JvmStatic fun newBuilder() = PerfTraceEventBuilder()
-        @JvmStatic fun addAllSubtraces(e: PerfTraceEvent, l: List<PerfTraceEvent>) { e.subtraces.addAll(l) }
-        @JvmStatic fun addCounterSet(e: PerfTraceEvent, c: PerfCounterSet) { e.counters = c }
+        @JvmStatic fun addAllSubtraces(e: PerfTraceEvent, l: List<PerfTraceEvent>) {}
+        @JvmStatic fun addCounterSet(e: PerfTraceEvent, c: PerfCounterSet) {}
     }
 }

@@ -8,12 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import model.ImageItem
 
-/** The gallery grid: one square cell per image; a tap hands the image to the listener. */
+/** The gallery grid: one square cell per image (its own copy of the given list); a tap hands the image to the listener. */
 class ImageAdapter(
     private val context: Context,
-    val items: ArrayList<ImageItem>,
+    images: List<ImageItem>,
     private val listener: OnItemClickListener,
 ) : RecyclerView.Adapter<ImageAdapter.Holder>() {
+    val items = ArrayList(images)
     val tag: String = ImageAdapter::class.java.name
 
     interface OnItemClickListener {

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.camera.core.Preview
 
-class PreviewView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+class PreviewView constructor(context: Context, attrs: AttributeSet?) :
     FrameLayout(context, attrs) {
     private val image = ImageView(context).apply { scaleType = ImageView.ScaleType.CENTER_CROP }
     private var frame: Bitmap? = null

@@ -10,7 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import app.range.RangeChangeListener
 
-class RangeSeekBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
+class RangeSeekBar constructor(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     var progress = MIN
         private set
     private var listener: RangeChangeListener? = null

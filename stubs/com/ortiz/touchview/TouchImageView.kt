@@ -12,7 +12,7 @@ import android.view.ScaleGestureDetector
 import android.widget.ImageView
 import app.touch.ZoomChangeListener
 
-open class TouchImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+open class TouchImageView constructor(context: Context, attrs: AttributeSet?) :
     ImageView(context, attrs) {
     var currentZoom = 1f
         private set

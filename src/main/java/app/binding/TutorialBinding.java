@@ -23,7 +23,7 @@ public final class TutorialBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    // Only firstTutorial is the root; secondTutorial is reachable through its field.
+    // Only tutorialView is the root; secondTutorial is reachable through its field.
     return tutorialView;
   }
 }

@@ -243,7 +243,7 @@ class CameraFragment : BaseFragment<CameraBinding>(), TutorialView.OnTutorialCli
             BaseFragment.launchAsync(this, QueryFirstImage(this), ReadSdCardCallback(this))
         }
         val disposable = kotlin.jvm.internal.i_2.e(EventHandler(this), IgnoreErrorHandler)
-        // Kept in DisposableStore so the subscription can be disposed with the rest.
+        // Kept in subscriptions so the subscription can be disposed with the rest.
         subscriptions.add(disposable)
 
         clickableLiveData.observe(this) {

@@ -3,7 +3,7 @@ package app.preview
 import androidx.lifecycle.Observer
 
 /**
- * Passes every value, null included, to the AdEventListener unchanged.
+ * Passes every value, null included, to function unchanged.
  */
 class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?> {
     override fun onChanged(value: Any?) {

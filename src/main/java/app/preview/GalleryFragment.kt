@@ -354,13 +354,13 @@ class GalleryFragment : BaseFragment<LoadingListBinding>() {
         }
     }
 
+    fun onPermissionGranted() = loadImages()
+    fun onPermissionDenied() = showPermissionDialog()
+
     /**
      * The dialog is built once and reused. Its dismiss listener calls this method again, so
      * dismissing the dialog reopens it.
      */
-    fun onPermissionGranted() = loadImages()
-    fun onPermissionDenied() = showPermissionDialog()
-
     fun showPermissionDialog() {
         if (exitDialog == null) {
             exitDialog = ExitDialog(requireContext(), false) {

@@ -83,7 +83,7 @@ class PermissionFragment : BaseFragment<LinearContainerBinding>() {
                 ) == PackageManager.PERMISSION_GRANTED
             }"
         )
-        // MainActivity starts without opening the camera. Finishing afterwards removes this
+        // MainActivity starts in the current task. Finishing afterwards removes this
         // activity, so back does not return here.
         MainActivity.MainLauncher.start(
             context = requireContext(),

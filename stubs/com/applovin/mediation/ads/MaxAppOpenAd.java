@@ -13,8 +13,6 @@ public class MaxAppOpenAd {
 
     public void setListener(MaxAdListener listener) { this.listener = listener; }
 
-    public boolean isReady() { return false; }
-
     public void loadAd() { NoFill.post(adUnitId, () -> listener); }
 
     public void showAd() {}

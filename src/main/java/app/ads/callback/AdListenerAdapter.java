@@ -38,7 +38,7 @@ public final class AdListenerAdapter extends AdCallback {
     }
 
     /**
-     * Splash readiness maps to onNextAction.
+     * Passes onNextAction on.
      */
     @Override
     public final void onNextAction() {

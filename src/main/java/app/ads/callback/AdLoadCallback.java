@@ -44,7 +44,7 @@ public final class AdLoadCallback extends AdCallback {
     }
 
     /**
-     * Splash readiness is reported as onNextAction, the signal to move on.
+     * onNextAction, the signal to move on, is passed on.
      */
     @Override
     public final void onNextAction() {

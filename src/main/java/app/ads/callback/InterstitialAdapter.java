@@ -8,8 +8,8 @@ import com.google.android.gms.ads.LoadAdError;
 import adcallback.AdCallback;
 
 /**
- * Forwards AdMob interstitial load, open and show-failure events, and onAdSplashReady becomes
- * onNextAction. Close and impression events are not forwarded.
+ * Forwards AdMob interstitial load, open, show-failure and next-action events.
+ * Close and impression events are not forwarded.
  */
 public final class InterstitialAdapter extends AdCallback {
     public final AdEventListener listener;

@@ -10,7 +10,7 @@ import adcallback.AdCallback;
 
 /**
  * Forwards AdMob splash events from an ApAdCallback. Clicks, closes and impressions are not
- * forwarded, so advancing relies on onAdSplashReady.
+ * forwarded, so advancing relies on onNextAction.
  */
 public final class SplashAdmobListener extends AdCallback {
     public final AdEventListener listener;

@@ -9,7 +9,7 @@ import adcallback.AdCallback;
 
 /**
  * Forwards AdMob splash interstitial events to an ApNextActionCallback. Closing reports onAdClosed
- * only, so advancing waits for onAdSplashReady. Clicks are ignored.
+ * only, so advancing waits for onNextAction. Clicks are ignored.
  */
 public final class SplashInterstitialListener extends AdCallback {
     public final AdEventListener listener;

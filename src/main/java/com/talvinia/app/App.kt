@@ -20,7 +20,7 @@ class App : Application() {
     val nativeAd = MutableLiveData<NativeAdItem?>()
     val nativeAdGallery = MutableLiveData<NativeAdItem?>()
     // Remote language list; there is no remote config here, so it stays null.
-    var languageConfig: LiveData<List<String>>? = null
+    val languageConfig: LiveData<List<String>>? = null
 
     override fun onCreate() {
         super.onCreate()

@@ -18,8 +18,6 @@ public abstract class BaseAdView extends FrameLayout {
 
     public void setAdListener(AdListener adListener) { this.adListener = adListener; }
 
-    public void setOnPaidEventListener(OnPaidEventListener listener) {}
-
     public ResponseInfo getResponseInfo() { return null; }
 
     /** Nothing is fetched: the listener set at delivery time gets a no-fill failure on the main looper. */

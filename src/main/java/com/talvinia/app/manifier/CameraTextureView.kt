@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.TextureView
 
 /** Camera2 preview surface; holds the capture session state the focus/precapture steps use. */
-class CameraTextureView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+class CameraTextureView constructor(context: Context, attrs: AttributeSet?) :
     TextureView(context, attrs) {
     lateinit var previewRequestBuilder: CaptureRequest.Builder
     lateinit var captureSession: CameraCaptureSession

@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.widget.SeekBar
 
 /** A SeekBar drawn and dragged vertically: bottom is 0, top is max. */
-class VerticalSeekBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+class VerticalSeekBar constructor(context: Context, attrs: AttributeSet?) :
     SeekBar(context, attrs) {
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) = super.onSizeChanged(h, w, oldh, oldw)
 

@@ -8,7 +8,6 @@ import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnPaidEventListener;
-import com.google.android.gms.ads.ResponseInfo;
 
 public abstract class InterstitialAd {
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
@@ -16,8 +15,6 @@ public abstract class InterstitialAd {
     }
 
     public abstract String getAdUnitId();
-
-    public abstract ResponseInfo getResponseInfo();
 
     public abstract FullScreenContentCallback getFullScreenContentCallback();
 

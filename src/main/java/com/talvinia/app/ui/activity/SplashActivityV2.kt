@@ -213,7 +213,7 @@ class SplashActivityV2 : AdsBaseActivity() {
     }
 
     /**
-     * Used only by showOnResume on the old path.
+     * Used only on the old path.
      */
     inner class SplashAdCallback : AdEventListener() {
         override fun onAdSplashReady() {
