@@ -7,6 +7,8 @@
 // removes the files. MediaStore.createDeleteRequest calls call("create_delete_request"): the answer
 // is a PendingIntent (action DELETE_REQUEST, ClipData = the uris) for the host to confirm; the
 // rows stay until the host deletes them.
+// It keeps no thumbnails: a query on a thumbnails uri answers, as the platform does for an image
+// without one, a cursor with the asked columns and no rows.
 package hoststubs
 
 import android.app.PendingIntent
@@ -16,6 +18,7 @@ import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Intent
 import android.database.Cursor
+import android.database.MatrixCursor
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 import android.os.Bundle
@@ -48,6 +51,7 @@ class MediaStoreProvider : ContentProvider() {
     }
 
     override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor {
+        if ("thumbnails" in uri.pathSegments) return MatrixCursor(projection ?: emptyArray())
         val (where, args) = where(uri, selection, selectionArgs)
         return db.query("files", projection, where, args, null, null, sortOrder)
     }

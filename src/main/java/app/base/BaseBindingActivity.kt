@@ -5,7 +5,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 
-/** Base activity: shows the binding that createBinding builds, then calls setupViews. */
+/**
+ * Base activity: shows the binding that createBinding builds, then calls setupViews. Once its back
+ * stack of fragments empties, the activity closes: there is nothing left to return to.
+ */
 abstract class BaseBindingActivity : AppCompatActivity() {
     private lateinit var binding: ViewBinding
 
@@ -19,6 +22,9 @@ abstract class BaseBindingActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = createBinding()
         setContentView(binding.root)
+        supportFragmentManager.addOnBackStackChangedListener {
+            if (supportFragmentManager.backStackEntryCount == 0) finish()
+        }
         setupViews()
     }
 

@@ -7,6 +7,7 @@ import app.binding.CameraBinding
 import app.preview.CameraFragment
 import app.preview.GalleryFragment
 import app.preview.PreviewFragment
+import app.preview.icAlbum
 import app.storage.StoragePaths
 import com.magnifier.camera.glass.flashlight.R
 import com.magnifier.camera.glass.flashlight.databinding.FragmentHomeBinding
@@ -45,8 +46,10 @@ class CameraTest {
     private fun CameraFragment.zoom() = camera!!.cameraInfo.zoomState.value!!.linearZoom
 
     @Test fun magnifiesCapturesSavesAndOpensTheAlbum() {
+        Images.save("earlier.jpg", 1)
         val camera = openCamera(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
         val b = camera.b()
+        assertTrue(Images.waitFor { b.icAlbum.drawable is android.graphics.drawable.BitmapDrawable })
         val frame = b.cameraPreview.getBitmap()!!
         b.seekbarZoom.progress = 20
         assertEquals(0.5f, camera.zoom(), 0.001f)
@@ -77,7 +80,7 @@ class CameraTest {
         assertTrue(Images.waitFor { fragments.last() is PreviewFragment })
         val saved = (fragments.last() as PreviewFragment).originalPath
         RuntimeEnvironment.getApplication().contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-            arrayOf(MediaStore.Images.Media.DATA, MediaStore.Images.Media.MIME_TYPE, MediaStore.Images.Media.RELATIVE_PATH), null, null, null)!!.use {
+            arrayOf(MediaStore.Images.Media.DATA, MediaStore.Images.Media.MIME_TYPE, MediaStore.Images.Media.RELATIVE_PATH), null, null, MediaStore.Images.Media.DATE_ADDED + " DESC")!!.use {
             assertTrue(it.moveToFirst())
             assertEquals(saved, it.getString(0))
             assertEquals("image/jpeg", it.getString(1))

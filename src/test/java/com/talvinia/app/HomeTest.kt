@@ -75,6 +75,8 @@ class HomeTest {
         val preview = editor.supportFragmentManager.fragments.single() as PreviewImageFragment
         assertEquals(path, preview.requireArguments().getString("bitmap"))
         assertTrue(Images.waitFor { preview.binding.imgPreview.drawable != null })
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 
     @Test fun cancelledPickerDoesNothingAndAdFlagOffStillOpensTheCamera() {

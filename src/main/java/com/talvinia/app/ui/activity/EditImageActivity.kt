@@ -20,9 +20,6 @@ class EditImageActivity : BaseBindingActivity() {
     }
 
     override fun setupViews() {
-        supportFragmentManager.addOnBackStackChangedListener {
-            if (supportFragmentManager.backStackEntryCount == 0) finish()
-        }
         if (supportFragmentManager.findFragmentById(android.R.id.content) != null) return
         val uri = intent.getParcelableExtra<Uri>("KEY_IMAGE_URI") ?: return finish()
         val args = Bundle()
