@@ -88,9 +88,8 @@ object MediaStoreHelper {
         val projection = arrayOf(MediaStore.Images.Media.DATA)
         val cursor = context.contentResolver.query(uri, projection, null, null, null)
         var filePath: String? = null
-        // A null cursor gives a null path.
-        if (cursor != null) {
-            cursor.moveToFirst()
+        // A null cursor or one with no rows gives a null path.
+        if (cursor != null && cursor.moveToFirst()) {
             val columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
             filePath = cursor.getString(columnIndex)
         }
@@ -195,6 +194,7 @@ object MediaStoreHelper {
                 it.close()
                 return path
             }
+            it.close()
         }
         return null
     }

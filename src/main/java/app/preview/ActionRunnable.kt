@@ -65,7 +65,8 @@ internal class ActionRunnable(
                         val values = ContentValues()
                         val resolver: ContentResolver = context.contentResolver
                         values.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, path1)
-                        values.put(MediaStore.Images.ImageColumns.DATE_ADDED, currentTime)
+                        // DATE_ADDED is in seconds.
+                        values.put(MediaStore.Images.ImageColumns.DATE_ADDED, currentTime / 1000)
                         values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg")
                         // From API 29 the location is given by RELATIVE_PATH. Earlier versions use
                         // an absolute DATA path under DCIM.
@@ -82,9 +83,10 @@ internal class ActionRunnable(
                             // The cast needs the stream to be a FileOutputStream, and any other
                             // stream type throws and is caught below. Quality 100 is the highest
                             // JPEG setting.
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos as FileOutputStream)
-                            fos.flush()
-                            fos.close()
+                            (fos as FileOutputStream).use {
+                                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
+                                it.flush()
+                            }
                             // A null path from MediaStoreHelper skips every success step below.
                             savedPath = MediaStoreHelper.getDataPath(context, imageUri)
                         } else {
@@ -98,9 +100,10 @@ internal class ActionRunnable(
                                     values
                                 )!!
                             val fos: OutputStream? = resolver.openOutputStream(imageUri)
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos as FileOutputStream)
-                            fos.flush()
-                            fos.close()
+                            (fos as FileOutputStream).use {
+                                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
+                                it.flush()
+                            }
                             savedPath = MediaStoreHelper.getDataPath(context, imageUri)
                         }
                     } catch (e: Exception) {

@@ -258,7 +258,7 @@ class CameraFragment : BaseFragment<CameraBinding>(), TutorialView.OnTutorialCli
         PermissionUtils.gone((viewBinding() as CameraBinding).flShowView)
         // A new camera start always shows the side controls' state as visible.
         if (!controlsVisible) {
-            controlsVisible = true
+            showPreviewButtons()
         }
         val cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext())
         // The listener runs on the main executor, and bindToLifecycle must be called on the main
@@ -514,9 +514,8 @@ class CameraFragment : BaseFragment<CameraBinding>(), TutorialView.OnTutorialCli
                 this, cameraSelector, preview, imageCapture, imageAnalysis
             )
             camera?.cameraControl?.setExposureCompensationIndex(exposureIndex)
-            // Reapplies the zoom saved from the seek bar, 0.01 below it. For example, a saved 0.50
-            // is restored as 0.49.
-            camera?.cameraControl?.setLinearZoom(linearZoom - 0.01f)
+            // Reapplies the zoom saved from the seek bar.
+            camera?.cameraControl?.setLinearZoom(linearZoom)
         }
     }
 

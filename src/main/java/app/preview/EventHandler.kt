@@ -73,7 +73,7 @@ internal class EventHandler(
                         Handler(Looper.getMainLooper())
                             .postDelayed(ActionRunnable(fragment, 1), 500)
                     }
-                } else {
+                } else if (fragment.isAdded) {
                     (fragment.binding() as CameraBinding).frameRight.visibility = View.GONE
                 }
             }

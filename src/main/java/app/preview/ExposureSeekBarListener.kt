@@ -27,10 +27,10 @@ class ExposureSeekBarListener(private val fragment: CameraFragment) :
                         val min = range.lower
                         val max = range.upper
 
-                        // The seek bar's zero maps to -max. With a range of -12..12, progress 0
+                        // The seek bar's zero maps to min. With a range of -12..12, progress 0
                         // gives -12, 12 gives 0 and 24 gives 12. The index then goes through e_2.h
                         // with the range bounds.
-                        fragment.exposureIndex = p - max
+                        fragment.exposureIndex = p + min
                         fragment.camera?.cameraControl?.apply {
                             setExposureCompensationIndex(
                                 com.vungle.warren.utility.e_2.h(

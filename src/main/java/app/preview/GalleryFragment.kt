@@ -359,7 +359,8 @@ class GalleryFragment : BaseFragment<LoadingListBinding>() {
 
     /**
      * The dialog is built once and reused. Its dismiss listener calls this method again, so
-     * dismissing the dialog reopens it.
+     * dismissing the dialog reopens it while the permission is missing, unless the user went to
+     * the settings.
      */
     fun showPermissionDialog() {
         if (exitDialog == null) {
@@ -369,7 +370,7 @@ class GalleryFragment : BaseFragment<LoadingListBinding>() {
                 openAppSettings()
             }
             exitDialog!!.setOnDismissListener {
-                showPermissionDialog()
+                if (!permissionPending && !hasStoragePermission()) showPermissionDialog()
             }
         }
         // The isShowing check avoids calling show() on a dialog that is already visible.

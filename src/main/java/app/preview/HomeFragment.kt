@@ -178,11 +178,11 @@ class HomeFragment : BaseFragment<ViewBinding>() {
 
                 override fun g(interstitial: f.c?) {
                     Log.i(tagName, "onInterstitialLoad: inter ads value:  $interstitial")
-                    if(mInterMagnifier == App.Companion.getAdStore().interMagnifier){
+                    if(idInterMagnifier == "YOUR_INTER_MAGNIFYING_AD_UNIT_ID"){
                         App.Companion.getAdStore().interMagnifier = interstitial
-                    }else if(mInterMagnifier == App.Companion.getAdStore().interGallery){
+                    }else if(idInterMagnifier == "YOUR_INTER_GALLERY_AD_UNIT_ID"){
                         App.Companion.getAdStore().interGallery = interstitial
-                    }else if(mInterMagnifier == App.Companion.getAdStore().interTutorial){
+                    }else if(idInterMagnifier == "YOUR_INTER_TUTORIAL_AD_UNIT_ID"){
                         App.Companion.getAdStore().interTutorial = interstitial
                     }else if(mInterMagnifier == App.Companion.getAdStore().interOther){
                         App.Companion.getAdStore().interOther = interstitial
@@ -332,7 +332,7 @@ class HomeFragment : BaseFragment<ViewBinding>() {
                         // Set to 3 so the increment below yields 4 and reaches the show branch on
                         // this call. It is reset to 0 afterwards.
                         applovinManager.a_4 = 3
-                        if (context.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", false)) {
+                        if (!context.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", false)) {
                             context.getSharedPreferences("setting_applovin.pref", 0).edit()
                                 .putLong("KEY_FIRST_TIME", System.currentTimeMillis()).apply()
                             context.getSharedPreferences("setting.pref", 0).edit().putBoolean("IS_FIRST_OPEN", true)
@@ -418,7 +418,7 @@ class HomeFragment : BaseFragment<ViewBinding>() {
                     val admobManager = d.i_2.b()
                     val interstitialAd = valueAds.c
                     admobManager.a_4 = 3
-                    if (context.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", false)) {
+                    if (!context.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", false)) {
                         context.getSharedPreferences("setting_admod.pref", 0).edit()
                             .putLong("KEY_FIRST_TIME", System.currentTimeMillis()).apply()
                         context.getSharedPreferences("setting.pref", 0).edit().putBoolean("IS_FIRST_OPEN", true).apply()

@@ -254,7 +254,7 @@ class h_2(
         cameraFragment.requireBinding<CameraBinding>().seekbarBrightNess.max = cameraFragment.exposureIndex!!
         // With a range of -2..2, progress 2 is the midpoint, which matches zero compensation once
         // offset by the lower bound's magnitude.
-        cameraFragment.requireBinding<CameraBinding>().seekbarBrightNess.progress = higherRange
+        cameraFragment.requireBinding<CameraBinding>().seekbarBrightNess.progress = lowerRange.absoluteValue
       }
     }
   }

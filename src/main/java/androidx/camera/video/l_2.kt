@@ -178,7 +178,7 @@ class l_2(@JvmField val kind: Int) : EncoderFactory,
                     try {
                         val request = ApiRequest(
                             null,
-                            "/cloudbridge_settings" + AppOpenState.getAppId(),
+                            AppOpenState.getAppId() + "/cloudbridge_settings",
                             null,
                             HttpMethod.GET,
                             SettingsCallback()

@@ -91,7 +91,9 @@ public final class n_2 implements Runnable {
                         Dialog dialog = manager.loadingDialog;
                         if (dialog != null)
                             dialog.dismiss();
-                        adCallback.onNextAction();
+                        // With notifyBeforeShow the callback has already gone on above.
+                        if (!manager.notifyBeforeShow)
+                            adCallback.onNextAction();
                         manager.pendingShow = false;
                     }
                 }

@@ -3,6 +3,9 @@ package com.talvinia.app
 import android.Manifest
 import android.view.View
 import android.widget.FrameLayout
+import adcallback.AdCallback
+import ads.splash.InterstitialAdManager
+import androidx.appcompat.app.AppCompatActivity
 import app.base.BaseFragment
 import app.binding.CameraBinding
 import app.binding.LoadingListBinding
@@ -10,6 +13,7 @@ import app.event.EventBus
 import app.event.NetworkStateEvent
 import app.preview.CameraFragment
 import app.preview.GalleryFragment
+import androidx.camera.video.n_2
 import billing.ConfigProvider
 import com.magnifier.camera.glass.flashlight.R
 import com.magnifier.camera.glass.flashlight.databinding.FragmentHomeBinding
@@ -50,5 +54,13 @@ class AdsTest {
         ShadowLooper.idleMainLooper()
         val gallery = activity.supportFragmentManager.fragments.last() as GalleryFragment
         assertTrue(Images.waitFor { (gallery.binding as LoadingListBinding).adContainer.visibility == View.GONE })
+    }
+
+    @Test fun showNotifiedBeforehandWithNoAdGoesOnOnce() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val manager = InterstitialAdManager().apply { notifyBeforeShow = true }
+        var next = 0
+        n_2(manager, activity, 1, object : AdCallback() { override fun onNextAction() { next++ } }).run()
+        assertEquals(1, next)
     }
 }

@@ -13,6 +13,7 @@ import app.preview.GalleryFragment
 import app.preview.GalleryItemFragment
 import dialog.ExitDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -80,13 +81,22 @@ class GalleryTest {
         val empty = open()
         assertTrue(Images.waitFor { empty.binding.headerBar.visibility == View.VISIBLE })
         shadowOf(app).denyPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        open()
+        val denied = open()
         val request = shadowOf(ctl.get()).lastRequestedPermission
         assertEquals(Manifest.permission.READ_MEDIA_IMAGES, request.requestedPermissions.single())
         ctl.get().activityResultRegistry.dispatchResult(request.requestCode, Activity.RESULT_OK, Intent()
             .putExtra(RequestMultiplePermissions.EXTRA_PERMISSIONS, request.requestedPermissions)
             .putExtra(RequestMultiplePermissions.EXTRA_PERMISSION_GRANT_RESULTS, intArrayOf(PackageManager.PERMISSION_DENIED)))
         ShadowLooper.idleMainLooper()
-        assertTrue(ShadowDialog.getLatestDialog().let { it is ExitDialog && it.isShowing })
+        val dialog = ShadowDialog.getLatestDialog() as ExitDialog
+        assertTrue(dialog.isShowing)
+        // Go to settings closes the rationale; granted there, the gallery loads on return.
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(dialog.isShowing)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        ctl.pause().stop().restart().start().resume()
+        assertTrue(Images.waitFor { denied.binding.headerBar.visibility == View.VISIBLE })
+        assertFalse(dialog.isShowing)
     }
 }
