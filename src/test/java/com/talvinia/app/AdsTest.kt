@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import adcallback.AdCallback
 import ads.splash.InterstitialAdManager
 import androidx.appcompat.app.AppCompatActivity
+import androidx.camera.video.n_2
 import app.base.BaseFragment
 import app.binding.CameraBinding
 import app.binding.LoadingListBinding
@@ -13,7 +14,6 @@ import app.event.EventBus
 import app.event.NetworkStateEvent
 import app.preview.CameraFragment
 import app.preview.GalleryFragment
-import androidx.camera.video.n_2
 import billing.ConfigProvider
 import com.magnifier.camera.glass.flashlight.R
 import com.magnifier.camera.glass.flashlight.databinding.FragmentHomeBinding
