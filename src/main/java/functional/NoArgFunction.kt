@@ -3,7 +3,7 @@ package functional
 /**
  * A function with no arguments, returning a value of type R.
  */
-interface NoArgFunction<out R : Any> : yd.a<R>, () -> R {
+interface NoArgFunction<out R : Any> : Function<R>, () -> R {
     /**
      * Invokes the function and returns the result.
      *

@@ -3,7 +3,7 @@ package functional
 /**
  * A function that takes three parameters and returns a value of type R.
  */
-interface TernaryFunction<in P1 : Any, in P2 : Any, in P3 : Any, out R : Any> : yd.a<R> {
+interface TernaryFunction<in P1 : Any, in P2 : Any, in P3 : Any, out R : Any> : Function<R> {
     /**
      * Invokes the function with all three arguments and returns its result.
      */

@@ -3,7 +3,7 @@ package functional
 /**
  * A function that takes one argument and returns a value of type R.
  */
-interface UnaryFunction<in P1 : Any, out R : Any> : yd.a<R>, (P1) -> R {
+interface UnaryFunction<in P1 : Any, out R : Any> : Function<R>, (P1) -> R {
     /**
      * Invokes the function with the given argument.
      */
