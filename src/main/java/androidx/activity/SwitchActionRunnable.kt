@@ -9,6 +9,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.video.internal.AudioSource
 import androidx.core.widget.ContentLoadingProgressBar
 import com.ads.control.applovin.AppOpenMax
+import com.airbnb.lottie.utils.Logger
 import com.google.android.gms.common.util.PlatformVersion
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
@@ -21,7 +22,6 @@ import com.talvinia.app.manifier.CameraTextureView
 import app.crash.CrashShield
 import app.preview.HomeFragment
 import logging.CameraExceptionLogger
-import logs.LottieLogger
 import lottie.LottieTaskHandler
 import timing.PerfTimer
 
@@ -59,7 +59,7 @@ class SwitchActionRunnable(
                         synchronized(resultTask) {
                             val listeners = ArrayList(resultTask.listeners)
                             if (listeners.isEmpty()) {
-                                LottieLogger.warn("Lottie encountered an error but no failure listener was added:", failureException)
+                                Logger.warning("Lottie encountered an error but no failure listener was added:", failureException)
                             } else {
                                 for (listener in listeners) {
                                     listener.onResult(failureException)
