@@ -1,10 +1,11 @@
 // Stand-in for Lottie's task internals named by SwitchActionRunnable (internal in Lottie).
 package lottie
 
+import com.airbnb.lottie.LottieListener
+import com.airbnb.lottie.LottieResult
+
 class LottieTaskHandler {
-    class Result(@JvmField val value: Any?, @JvmField val exception: Throwable?)
-    fun interface Listener { fun onResult(t: Throwable?) }
-    @JvmField var result: Result? = null
-    @JvmField val listeners = ArrayList<Listener>()
+    @JvmField var result: LottieResult<Any>? = null
+    @JvmField val listeners = ArrayList<LottieListener<Throwable>>()
     fun notifySuccess(value: Any) {}
 }
