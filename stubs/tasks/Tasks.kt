@@ -1,9 +1,7 @@
-// Stand-in for library task-queue and camera-executor types (not served).
+// Stand-in for library camera-executor types (not served).
 package tasks
 
 import java.util.concurrent.Executor
-
-class TaskQueue { fun interface FailureListener { fun onFailure(e: Exception) } }
 
 class CameraExecutorTask(@JvmField val executor: Executor)
 

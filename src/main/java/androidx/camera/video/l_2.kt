@@ -25,6 +25,7 @@ import com.applovin.exoplayer2.e.b0_2
 import com.applovin.exoplayer2.e.f.d_2
 import com.applovin.exoplayer2.e.i.ac_2
 import com.facebook.internal.e0_2
+import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 
 import deferred.Deferred
@@ -50,7 +51,6 @@ import sdk.RequestBatchTask
 import sdk.UserSettings
 import store.ResultFunction
 import store.ValueFunction
-import tasks.TaskQueue
 import threads.ThreadCheck
 import tracking.EventTracker
 
@@ -65,7 +65,7 @@ import org.json.JSONObject
  */
 class l_2(@JvmField val kind: Int) : EncoderFactory,
     com.applovin.exoplayer2.g_2.a<com.applovin.exoplayer2.g_2>, com.applovin.exoplayer2.e.l_2,
-    com.facebook.internal.l_2.a, ResultFunction<Any?, Any?>, TaskQueue.FailureListener, VersionComponent.Extractor,
+    com.facebook.internal.l_2.a, ResultFunction<Any?, Any?>, OnFailureListener, VersionComponent.Extractor,
     Deferred.Handler, ReportJsonTransform.ObjectParser, OnSuccessListener<Any?>, Action, ValueFunction<Any?, Any?>,
     Consumer<Any?> {
 
