@@ -29,13 +29,13 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.common.util.concurrent.ListenableFuture
 import com.google.firebase.perf.config.RemoteConfigManager
 import com.magnifier.camera.glass.flashlight.R
 import com.talvinia.app.ui.activity.SplashActivityV2
 import deferred.Pending
 import deferred.ValueProvider
 import dialog.ImageOptionsDialog as ConfirmDialog
-import futures.PendingResult
 import instrument.ReportData
 import app.media.MediaStoreHelper
 import nativecrash.NativeComponent
@@ -88,7 +88,7 @@ class c(val target: Any?, val kind: Int) :
                 )
             }
             else -> {
-                Futures.a(target as PendingResult<Any?>, completer)
+                Futures.a(target as ListenableFuture<Any?>, completer)
             }
         }
     }

@@ -2,7 +2,8 @@
 package androidx.camera.core.impl.utils.futures
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
+import com.google.common.util.concurrent.ListenableFuture
 
 object Futures {
-    @JvmStatic fun a(future: futures.PendingResult<Any?>, completer: CallbackToFutureAdapter.Completer<Any?>): Any? = "propagate"
+    @JvmStatic fun a(future: ListenableFuture<Any?>, completer: CallbackToFutureAdapter.Completer<Any?>): Any? = "propagate"
 }
