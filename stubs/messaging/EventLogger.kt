@@ -1,4 +1,4 @@
-// Stand-in for the in-app-messaging internals DISP2's dispatchers name (not served).
+// Stand-in for the in-app-messaging internals the dispatchers name (not served).
 package messaging
 
 import com.google.android.gms.tasks.Task
