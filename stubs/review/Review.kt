@@ -1,4 +1,4 @@
-// Stand-in for the review SDK's client and review details (not served; the real Play review API is used by the app).
+// Stand-in for the Play review SDK's internal client, review details and result receiver (not public in the served SDK).
 package review
 
 import android.app.PendingIntent

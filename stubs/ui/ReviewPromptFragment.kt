@@ -1,4 +1,4 @@
-// Stand-in for the review SDK's prompt fragment (not served).
+// Stand-in for the fragment the review flow starts from (not served).
 package ui
 
 open class ReviewPromptFragment : androidx.fragment.app.Fragment()
