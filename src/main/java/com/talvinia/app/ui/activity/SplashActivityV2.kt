@@ -8,12 +8,12 @@ import ads.splash.SplashReadyAdCallback
 import adnetwork.OpenAdManager
 import app.ads.callback.AdEventListener
 import app.ads.callback.AppOpenState
+import app.ads.callback.MaxAdListenerAdapter
 import app.ads.callback.SplashAdmobListener
 import app.ads.callback.SplashInterstitialListener
 import app.ads.callback.SplashMaxAdapter
 import app.ads.callback.SplashMaxInterstitialListener
 import app.ads.callback.SplashMaxListener
-import app.ads.callback.SplashMaxListenerB
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Handler
@@ -133,7 +133,7 @@ class SplashActivityV2 : AdsBaseActivity() {
                 1 -> {
                     OpenAdManager.instance().showSplashAd(
                         this@SplashActivityV2,
-                        SplashMaxListenerB(nextActionCallback)
+                        MaxAdListenerAdapter(nextActionCallback)
                     )
                 }
             }
