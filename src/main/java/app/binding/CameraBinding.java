@@ -58,35 +58,35 @@ public final class CameraBinding implements ViewBinding {
      * The arguments are positional and match the field order. The many ConstraintLayout and
      * FrameLayout slots make a wrong order compile silently.
      */
-    public CameraBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageView backgroundImage, @NonNull FrameLayout previewFrame, @NonNull ConstraintLayout topBar, @NonNull ConstraintLayout bottomBar,
-                          @NonNull ConstraintLayout zoomPanel, @NonNull ConstraintLayout settingsPanel, @NonNull ConstraintLayout galleryPanel, @NonNull FrameLayout frameOverlay, @NonNull FrameLayout frameLeft,
-                          @NonNull FrameLayout frameRight, @NonNull FrameLayout frameBottom, @NonNull ImageView iconFlash, @NonNull ImageView iconTimer, @NonNull ImageView iconGrid, @NonNull View divider,
-                          @NonNull LinearLayout controlsRow, @NonNull PreviewView cameraPreview, @NonNull VerticalSeekBar zoomSeekBar, @NonNull SeekBar exposureSeekBar, @NonNull TouchImageView photoView,
-                          @NonNull TutorialBinding tutorialBinding, @NonNull TextView titleText) {
+    public CameraBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageView buttonSave, @NonNull FrameLayout previewFrame, @NonNull ConstraintLayout topBar, @NonNull ConstraintLayout ctnBack,
+                          @NonNull ConstraintLayout ctnFlash, @NonNull ConstraintLayout ctnHide, @NonNull ConstraintLayout ctnTakePicture, @NonNull FrameLayout flPreview, @NonNull FrameLayout flShowView,
+                          @NonNull FrameLayout frameRight, @NonNull FrameLayout frEmptyScreen, @NonNull ImageView iconFlash, @NonNull ImageView imgHide, @NonNull ImageView ivFlash, @NonNull View divider,
+                          @NonNull LinearLayout llBrightNess, @NonNull PreviewView cameraPreview, @NonNull VerticalSeekBar seekbarBrightNess, @NonNull SeekBar seekbarZoom, @NonNull TouchImageView photoView,
+                          @NonNull TutorialBinding tutorial, @NonNull TextView tvRetake) {
         // The values are stored without checks. A null passed despite @NonNull is kept as is.
         this.rootLayout = rootLayout;
-        this.buttonSave = backgroundImage;
+        this.buttonSave = buttonSave;
         this.previewFrame = previewFrame;
         this.topBar = topBar;
-        this.ctnBack = bottomBar;
-        this.ctnFlash = zoomPanel;
-        this.ctnHide = settingsPanel;
-        this.ctnTakePicture = galleryPanel;
-        this.flPreview = frameOverlay;
-        this.flShowView = frameLeft;
+        this.ctnBack = ctnBack;
+        this.ctnFlash = ctnFlash;
+        this.ctnHide = ctnHide;
+        this.ctnTakePicture = ctnTakePicture;
+        this.flPreview = flPreview;
+        this.flShowView = flShowView;
         this.frameRight = frameRight;
-        this.frEmptyScreen = frameBottom;
+        this.frEmptyScreen = frEmptyScreen;
         this.iconFlash = iconFlash;
-        this.imgHide = iconTimer;
-        this.ivFlash = iconGrid;
+        this.imgHide = imgHide;
+        this.ivFlash = ivFlash;
         this.divider = divider;
-        this.llBrightNess = controlsRow;
+        this.llBrightNess = llBrightNess;
         this.cameraPreview = cameraPreview;
-        this.seekbarBrightNess = zoomSeekBar;
-        this.seekbarZoom = exposureSeekBar;
+        this.seekbarBrightNess = seekbarBrightNess;
+        this.seekbarZoom = seekbarZoom;
         this.photoView = photoView;
-        this.tutorial = tutorialBinding;
-        this.tvRetake = titleText;
+        this.tutorial = tutorial;
+        this.tvRetake = tvRetake;
     }
 
     // === Implementation of ViewBinding interface ===

@@ -16,23 +16,23 @@ import com.magnifier.camera.glass.flashlight.R;
 import com.ortiz.touchview.TouchImageView;
 
 /**
- * The close, thumbnail and imgPlayKill slots are all ImageView, so the constructor order matters.
+ * The imgBack, imgDelete and imgShare slots are all ImageView, so the constructor order matters.
  */
 public final class RangeSeekBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView btClose;
+  public final ImageView imgBack;
 
   @NonNull
-  public final ImageView thumbnail;
+  public final ImageView imgDelete;
 
   @NonNull
   public final TouchImageView imgPreview;
 
   @NonNull
-  public final ImageView imgPlayKill;
+  public final ImageView imgShare;
 
   @NonNull
   public final ProgressBar progress;
@@ -41,17 +41,17 @@ public final class RangeSeekBinding implements ViewBinding {
   public final RangeSeekBar rangeSeekBar;
 
   /**
-   * The arguments are positional. Swapping btClose, thumbnail or imgPlayKill still compiles.
+   * The arguments are positional. Swapping imgBack, imgDelete or imgShare still compiles.
    */
-  public RangeSeekBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView btClose,
-      @NonNull ImageView thumbnail, @NonNull TouchImageView imgConverted,
-      @NonNull ImageView imgPlayKill, @NonNull ProgressBar progress,
+  public RangeSeekBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imgBack,
+      @NonNull ImageView imgDelete, @NonNull TouchImageView imgPreview,
+      @NonNull ImageView imgShare, @NonNull ProgressBar progress,
       @NonNull RangeSeekBar rangeSeekBar) {
     this.rootView = rootView;
-    this.btClose = btClose;
-    this.thumbnail = thumbnail;
-    this.imgPreview = imgConverted;
-    this.imgPlayKill = imgPlayKill;
+    this.imgBack = imgBack;
+    this.imgDelete = imgDelete;
+    this.imgPreview = imgPreview;
+    this.imgShare = imgShare;
     this.progress = progress;
     this.rangeSeekBar = rangeSeekBar;
   }

@@ -165,7 +165,7 @@ class PreviewImageFragment : BaseFragment<RangeSeekBinding>() {
                     }
                 })
             }
-            viewBinding.thumbnail.click(1000) {
+            viewBinding.imgDelete.click(1000) {
                 val allPermissionsGranted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     val cameraPermissionGranted = PermissionUtils.hasPermissions(
                         requireContext(),
@@ -221,7 +221,7 @@ class PreviewImageFragment : BaseFragment<RangeSeekBinding>() {
                     }
                 }
             }
-            viewBinding.imgPlayKill.click(1000) {
+            viewBinding.imgShare.click(1000) {
                 imagePath?.let {
                     binding.progress.visibility = View.VISIBLE
                     val shareFile = File(it)
@@ -251,7 +251,7 @@ class PreviewImageFragment : BaseFragment<RangeSeekBinding>() {
                     },300)
                 }
             }
-            viewBinding.btClose.click(1000) {
+            viewBinding.imgBack.click(1000) {
                 popFragment(this)
             }
 

@@ -44,12 +44,12 @@ class PreviewImageTest {
     @Test fun showsSharesAndDeletes() {
         val b = screen.binding
         assertTrue(Images.waitFor { b.imgPreview.drawable != null })
-        b.imgPlayKill.performClick()
+        b.imgShare.performClick()
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals("com.magnifier.camera.glass.flashlight.fileprovider",
             chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.authority)
-        b.thumbnail.performClick()
+        b.imgDelete.performClick()
         ShadowLooper.idleMainLooper()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()
