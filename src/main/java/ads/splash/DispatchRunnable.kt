@@ -7,19 +7,19 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.android.gms.common.util.BiConsumer
 import com.google.firebase.perf.session.gauges.GaugeManager
 
-// Shared runnable; t selects which deferred action runs.
+// Shared runnable; kind selects which deferred action runs.
 class DispatchRunnable(
     private val first: Any?,
     private val second: Any?,
-    private val t: Int,
+    private val kind: Int,
     private val third: Any?,
 ) : Runnable {
     /**
-     * The casts are unchecked. Arguments that do not match t fail with ClassCastException when
+     * The casts are unchecked. Arguments that do not match kind fail with ClassCastException when
      * run, not when constructed.
      */
     override fun run() {
-        when (t) {
+        when (kind) {
             0 -> {
                 val manager = first as InterstitialAdManager
                 val activity = second as AppCompatActivity
@@ -139,7 +139,7 @@ class DispatchRunnable(
             }
 
             else -> {
-                // Any t outside 0 to 9, negative values included, lands here and needs a
+                // Any kind outside 0 to 9, negative values included, lands here and needs a
                 // BiConsumer as first.
                 val biConsumer = first as BiConsumer<String?, r7.c?>
                 val key = second as String?

@@ -35,7 +35,7 @@ public final class SplashReadyAdCallback extends AdCallback {
         final InterstitialAdManager am = manager;
         // Forwards show events to the listener. onAdClicked only dereferences the listener and
         // passes nothing on.
-        final AdCallback pass2 = new AdCallback() {
+        final AdCallback showCallback = new AdCallback() {
             @Override public final void onAdClicked() { SplashReadyAdCallback.this.listener.getClass(); }
             @Override public final void onAdClosed() { SplashReadyAdCallback.this.listener.onAdClosed(); }
             @Override public final void onAdFailedToShow(@Nullable AdError adError) { SplashReadyAdCallback.this.listener.onAdFailedToShow(); }
@@ -47,7 +47,7 @@ public final class SplashReadyAdCallback extends AdCallback {
             return;
         }
         // The priority ad takes precedence and is shown whatever state the normal ad is in.
-        am.showPriorityInterstitial((AppCompatActivity) context, pass2);
+        am.showPriorityInterstitial((AppCompatActivity) context, showCallback);
     }
 
     @Override

@@ -139,9 +139,9 @@ object MediaStoreHelper {
                     val name = it.getString(nameColumn)
                     val contentUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id)
                     // This costs one extra query per row to fetch the file path.
-                    val getUri=getFilePath(context,contentUri)
+                    val filePath=getFilePath(context,contentUri)
                     // Every row is added exactly once, with a null path when none was found.
-                    getUri?.let { path -> images.add(ImageItem(id, name, contentUri, path)) }?:images.add(ImageItem(id, name, contentUri, null))
+                    filePath?.let { path -> images.add(ImageItem(id, name, contentUri, path)) }?:images.add(ImageItem(id, name, contentUri, null))
                 }
                 it.close()
             }
@@ -169,8 +169,8 @@ object MediaStoreHelper {
                     val id = it.getLong(idColumn)
                     val name = it.getString(nameColumn)
                     val contentUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id)
-                    val getUri=getFilePath(context,contentUri)
-                    getUri?.let { path -> images.add(ImageItem(id, name, contentUri, path)) }?:images.add(ImageItem(id, name, contentUri, null))
+                    val filePath=getFilePath(context,contentUri)
+                    filePath?.let { path -> images.add(ImageItem(id, name, contentUri, path)) }?:images.add(ImageItem(id, name, contentUri, null))
                 }
                 it.close()
             }

@@ -16,10 +16,10 @@ class VerticalSeekBar constructor(context: Context, attrs: AttributeSet?) :
         setMeasuredDimension(measuredHeight, measuredWidth)
     }
 
-    override fun onDraw(c: Canvas) {
-        c.rotate(-90f)
-        c.translate(-height.toFloat(), 0f)
-        super.onDraw(c)
+    override fun onDraw(canvas: Canvas) {
+        canvas.rotate(-90f)
+        canvas.translate(-height.toFloat(), 0f)
+        super.onDraw(canvas)
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
