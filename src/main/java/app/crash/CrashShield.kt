@@ -26,10 +26,7 @@ object CrashShield {
             crashedObjects.add(obj)
             if (UserSettings.isAutoLogEnabled()) {
                 CrashAnalyzer.analyze(t)
-                val reportCategory: CrashReport.Type = CrashReport.Type.CrashShield
-                val report: CrashReport =
-                    CrashReport(t, reportCategory)
-                report.save()
+                CrashReport(t, CrashReport.Type.CrashShield).save()
             }
         }
     }

@@ -26,10 +26,7 @@ class ClickHandler<T : Any>(val owner: T, val type: Int) :
     override fun onClick(v: View?) {
         when (type) {
             1 -> (owner as Updatable).update()
-            2 -> {
-                val dialog = owner as InfoDialog
-                dialog.dismiss()
-            }
+            2 -> (owner as InfoDialog).dismiss()
 
             3 -> {
                 val fragment = owner as CameraFragment
@@ -41,8 +38,7 @@ class ClickHandler<T : Any>(val owner: T, val type: Int) :
                 // A non-zero pendingIndex applies zoomLevel to the frame, and a null frame leaves
                 // capturedBitmap unchanged. Zero stores the frame as is, even when it is null.
                 if (fragment.pendingIndex != 0) {
-                    val view = fragment.binding.cameraPreview
-                    val bitmap = view.getBitmap()
+                    val bitmap = fragment.binding.cameraPreview.getBitmap()
                     if (bitmap != null) {
                         try {
                             fragment.capturedBitmap =
@@ -54,9 +50,7 @@ class ClickHandler<T : Any>(val owner: T, val type: Int) :
                         }
                     }
                 } else {
-                    val camera = fragment.binding.cameraPreview
-                    val map = camera.getBitmap()
-                    fragment.capturedBitmap = map
+                    fragment.capturedBitmap = fragment.binding.cameraPreview.getBitmap()
                     fragment.binding.photoView.setImageBitmap(fragment.capturedBitmap)
                 }
                 // The preview is rebound on both paths once the frame has been taken.

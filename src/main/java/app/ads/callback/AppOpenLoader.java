@@ -33,7 +33,7 @@ public final class AppOpenLoader extends MaxCallbackBase {
             adStateCallback.onStateChanged();
         }
         AppOpenConfig config = this.config;
-        if (Boolean.valueOf(config.enabled)) {
+        if (config.enabled) {
             String adUnitId = config.adUnitId;
             AppOpenMax instance = AppOpenMax.b();
             instance.j = false;

@@ -28,7 +28,6 @@ class TutorialView(context: Context, attrs: AttributeSet?) : FrameLayout(
     }
 
     fun showStep(step: Int) {
-        if (stepViews == null) return
         for (view in stepViews) {
             if (view != null) {
                 // Step numbers are positions in stepViews; a step with no matching index hides

@@ -115,8 +115,7 @@ class LanguageActivity : BaseBindingActivity() {
             val languageConfig = App.getRemoteConfig().languageConfig
             // With a null languageConfig, nothing is observed and the list stays as built above.
             if (languageConfig != null) {
-                val languageDataObserver = LanguageStateObserver(this)
-                languageConfig.observe(this, LanguageLiveDataObserver(languageDataObserver))
+                languageConfig.observe(this, LanguageLiveDataObserver(LanguageStateObserver(this)))
             }
 
             getBinding<ListScreenBinding>().icon.visibility = View.GONE
