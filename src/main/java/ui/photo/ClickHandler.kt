@@ -61,7 +61,7 @@ class ClickHandler<T : Any>(val owner: T, val type: Int) :
                 val fragment = owner as HomeFragment
                 // Android 13 (API 33) and later need READ_MEDIA_IMAGES; older versions ask for
                 // WRITE_EXTERNAL_STORAGE.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (PermissionUtils.hasPermissions(fragment.requireContext(), arrayOf(
                             Manifest.permission.READ_MEDIA_IMAGES))
                     ) {
