@@ -31,9 +31,9 @@ class LanguageAdapter(
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val language = items[position]
-        holder.binding.rightIcon.setImageResource(language.flag)
+        holder.binding.flagIcon.setImageResource(language.flag)
         holder.binding.labelText.text = language.name
-        holder.binding.leftIcon.visibility = if (language.isSelected) View.VISIBLE else View.INVISIBLE
+        holder.binding.checkIcon.visibility = if (language.isSelected) View.VISIBLE else View.INVISIBLE
         holder.binding.root.isSelected = language.isSelected
         holder.binding.root.setOnClickListener {
             items.forEach { it.isSelected = it === language }

@@ -12,22 +12,22 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class IconTextDataBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView leftIcon;
+  public final ImageView checkIcon;
 
   @NonNull
-  public final ImageView rightIcon;
+  public final ImageView flagIcon;
 
   @NonNull
   public final TextView labelText;
 
   public static final int DEFAULT = 0;
 
-  public IconTextDataBinding(Object bindingComponent, View root, ImageView leftIcon,
-      ImageView rightIcon, TextView labelText) {
+  public IconTextDataBinding(Object bindingComponent, View root, ImageView checkIcon,
+      ImageView flagIcon, TextView labelText) {
     // 0 registers no observable local fields.
     super(bindingComponent, root, 0);
-    this.leftIcon = leftIcon;
-    this.rightIcon = rightIcon;
+    this.checkIcon = checkIcon;
+    this.flagIcon = flagIcon;
     this.labelText = labelText;
   }
 }

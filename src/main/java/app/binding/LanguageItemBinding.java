@@ -39,7 +39,7 @@ public final class LanguageItemBinding extends IconTextDataBinding {
 
   // Binds the views found by mapBindings, indexed as in VIEW_IDS.
   private LanguageItemBinding(View view, DataBindingComponent component, Object[] bindings) {
-    // leftIcon gets slot 3 (imgChooseLanguage) and rightIcon gets slot 1 (imgIconLanguage).
+    // checkIcon gets slot 3 (imgChooseLanguage) and flagIcon gets slot 1 (imgIconLanguage).
     super(component, view, (ImageView) bindings[3], (ImageView) bindings[1],
         (TextView) bindings[2]);
     ((ConstraintLayout) bindings[0]).setTag(null);
