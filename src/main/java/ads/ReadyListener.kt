@@ -3,6 +3,4 @@ package ads
 /** Runs once the ad SDKs are ready (AppOpenState.pendingCallback). */
 interface ReadyListener {
     fun onReady()
-
-    fun c() = onReady()
 }

@@ -43,7 +43,6 @@ class DisposableStore {
     private val items = ArrayList<Any?>()
 
     fun add(item: Any?): Boolean = items.add(item)
-    fun b(item: Any?): Boolean = add(item)
 
     fun dispose() {
         items.forEach { (it as? Disposable)?.dispose() }

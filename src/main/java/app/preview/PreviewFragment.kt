@@ -135,7 +135,7 @@ class PreviewFragment : BaseFragment<GalleryBinding>() {
             tvRetake.setOnClickListener(com.facebook.login.f_2(this@PreviewFragment, 7))
 
             val disposable = kotlin.jvm.internal.i_2.e(MediaStateHandler(this@PreviewFragment), IgnoreErrorHandler)
-            disposables.b(disposable)
+            disposables.add(disposable)
         }
     }
 

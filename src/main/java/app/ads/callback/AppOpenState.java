@@ -46,7 +46,7 @@ public final class AppOpenState {
             isInitialized = true;
             ReadyListener pending = pendingCallback;
             pendingCallback = null;
-            if (pending != null) pending.c();
+            if (pending != null) pending.onReady();
         });
     }
 

@@ -40,7 +40,7 @@ class LegacySplashActivity : AdsBaseActivity() {
             appOpenState.pendingCallback = pendingCallback
             // Runs at once when the ad state is already initialized
             if (appOpenState.isInitialized) {
-                pendingCallback.c()
+                pendingCallback.onReady()
             }
         } else {
             navigateToNextScreen()

@@ -103,7 +103,7 @@ class SplashActivityV2 : AdsBaseActivity() {
                 appOpenState.pendingCallback = pendingCallback
                 // Runs at once when the ad state is already initialized
                 if (appOpenState.isInitialized) {
-                    pendingCallback.c()
+                    pendingCallback.onReady()
                 }
             }
         } else {
