@@ -3,32 +3,30 @@ package androidx.camera.video;
 import androidx.camera.video.internal.encoder.Encoder;
 
 /**
- * Runnable that passes its single stored object to a static call chosen by c.
+ * Runnable that passes its single stored object to a static call chosen by kind.
  */
 public final class e_2 implements Runnable {
 
     // selects which call run() makes
-    public final int c;
-    public final Object d;
+    public final int kind;
+    public final Object target;
 
-    public e_2(Object obj, int n) {
-        this.c = n;
-        this.d = obj;
+    public e_2(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        int n = this.c;
-        Object object = this.d;
-        // Only c == 0 reaches Recorder.f; every other value, negatives included, goes to
+        // Only kind 0 reaches Recorder.f; every other value, negatives included, goes to
         // VideoCapture.e.
-        switch (n) {
+        switch (kind) {
             default: {
-                VideoCapture.e((VideoCapture)object);
+                VideoCapture.e((VideoCapture)target);
                 return;
             }
             case 0:
         }
-        Recorder.f((Encoder)object);
+        Recorder.f((Encoder)target);
     }
 }

@@ -3,27 +3,25 @@ package androidx.camera.video;
 public final class f0_2 implements Runnable {
 
     // selects which call run() makes
-    public final int c;
-    public final Object d;
+    public final int kind;
+    public final Object target;
 
-    public f0_2(Object obj, int n) {
-        this.c = n;
-        this.d = obj;
+    public f0_2(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        int n = this.c;
-        Object object = this.d;
-        // Only c == 0 reaches VideoEncoderSession.f; any other value casts d to Recorder, so d
-        // must match c.
-        switch (n) {
+        // Only kind 0 reaches VideoEncoderSession.f; any other value casts target to Recorder, so
+        // target must match kind.
+        switch (kind) {
             default: {
-                Recorder.c((Recorder)object);
+                Recorder.c((Recorder)target);
                 return;
             }
             case 0:
         }
-        VideoEncoderSession.f((VideoEncoderSession)object);
+        VideoEncoderSession.f((VideoEncoderSession)target);
     }
 }

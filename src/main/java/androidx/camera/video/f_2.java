@@ -3,35 +3,32 @@ package androidx.camera.video;
 import android.view.Surface;
 
 /**
- * Runnable holding two arguments for a static call picked by c.
+ * Runnable holding two arguments for a static call picked by kind.
  */
 public final class f_2 implements Runnable {
 
     // selects which call run() makes
-    public final int c;
-    public final Object d;
-    public final Object e;
+    public final int kind;
+    public final Object target;
+    public final Object argument;
 
-    public f_2(int n, Object object, Object object2) {
-        this.c = n;
-        this.d = object;
-        this.e = object2;
+    public f_2(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
     public final void run() {
-        int n = this.c;
-        Object object2 = this.e;
-        Object object = this.d;
-        // c == 0 needs a Recorder and a RecordingRecord; other values need a VideoEncoderSession
+        // Kind 0 needs a Recorder and a RecordingRecord; other values need a VideoEncoderSession
         // and a Surface.
-        switch (n) {
+        switch (kind) {
             default: {
-                VideoEncoderSession.c((VideoEncoderSession)object, (Surface)object2);
+                VideoEncoderSession.c((VideoEncoderSession)target, (Surface)argument);
                 return;
             }
             case 0:
         }
-        Recorder.m((Recorder)object, (Recorder.RecordingRecord)object2);
+        Recorder.m((Recorder)target, (Recorder.RecordingRecord)argument);
     }
 }

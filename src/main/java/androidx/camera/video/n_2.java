@@ -25,53 +25,49 @@ import tasks.CameraSessionConfig;
 import adcallback.AdCallback;
 
 /**
- * Runnable dispatching on c to one of several unrelated tasks; d, e and f are cast per case, so
- * their types must match the kind.
+ * Runnable dispatching on kind to one of several unrelated tasks; target, argument and extra are
+ * cast per case, so their types must match the kind.
  */
 public final class n_2 implements Runnable {
 
     // selects which call run() makes
-    public final int c;
-    public final Object d;
-    public final Object e;
-    public final Object f;
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+    public final Object extra;
 
-    public n_2(Object object, Object object2, int n, Object object3) {
-        this.c = n;
-        this.d = object;
-        this.e = object2;
-        this.f = object3;
+    public n_2(Object target, Object argument, int kind, Object extra) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+        this.extra = extra;
     }
 
     @Override
     public final void run() {
-        int n = this.c;
-        Object object3 = this.f;
-        Object object2 = this.e;
-        Object object = this.d;
-        switch (n) {
+        switch (kind) {
             default:
-                com.google.firebase.messaging.i_2.b((com.google.firebase.messaging.i_2)object, (Intent)object2,
-                        (TaskCompletionSource)object3);
+                com.google.firebase.messaging.i_2.b((com.google.firebase.messaging.i_2)target, (Intent)argument,
+                        (TaskCompletionSource)extra);
                 return;
             case 4:
                 throw null;
             case 3:
-                CameraExecutorTask executorTask = (CameraExecutorTask) object;
-                Runnable runnable = (Runnable) object2;
-                CameraSessionConfig.CameraCompletionCallback callback = (CameraSessionConfig.CameraCompletionCallback) object3;
+                CameraExecutorTask executorTask = (CameraExecutorTask) target;
+                Runnable runnable = (Runnable) argument;
+                CameraSessionConfig.CameraCompletionCallback callback = (CameraSessionConfig.CameraCompletionCallback) extra;
                 // The runnable and callback are wrapped together and submitted to the task's
                 // executor instead of running on this thread.
                 androidx.camera.camera2.interop.a task = new androidx.camera.camera2.interop.a(11, runnable, callback);
                 executorTask.executor.execute(task);
                 return;
             case 2:
-                BigoAdsMediationAdapter.c((BigoAdsMediationAdapter)object, (String)object2, (MaxRewardedAdapterListener)object3);
+                BigoAdsMediationAdapter.c((BigoAdsMediationAdapter)target, (String)argument, (MaxRewardedAdapterListener)extra);
                 return;
             case 1:
-                InterstitialAdManager manager = (InterstitialAdManager)object;
-                AppCompatActivity activity = (AppCompatActivity) object2;
-                AdCallback adCallback = (AdCallback)object3;
+                InterstitialAdManager manager = (InterstitialAdManager)target;
+                AppCompatActivity activity = (AppCompatActivity) argument;
+                AdCallback adCallback = (AdCallback)extra;
                 // An ad is shown only while the activity is resumed; otherwise the show is dropped
                 // and reported as failed.
                 if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
@@ -117,6 +113,6 @@ public final class n_2 implements Runnable {
             case 0:
         }
         // Kind 0 passes a Recorder, a SurfaceRequest and a Timebase.
-        Recorder.a((Recorder)object, (SurfaceRequest)object2, (Timebase)object3);
+        Recorder.a((Recorder)target, (SurfaceRequest)argument, (Timebase)extra);
     }
 }

@@ -8,32 +8,28 @@ import androidx.core.util.Consumer;
 
 /**
  * Consumer that forwards the accepted value, plus two stored objects, to a static call chosen by
- * c.
+ * kind.
  */
 public final class v_2 implements Consumer {
 
     // selects which call accept() makes
-    public final int c;
+    public final int kind;
 
-    public final Object d;
-    public final Object e;
+    public final Object target;
+    public final Object extra;
 
     public v_2( int kind, Object target, Object extra) {
-        this.c = kind;
-        this.d = target;
-        this.e = extra;
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
 
     }
 
     @Override
     public final void accept(Object value) {
-        int n = this.c;
-        Object extra = this.e;
-        Object target = this.d;
-
         // Kind 0 expects a Uri value with MediaStoreOutputOptions and a Context; other kinds
         // expect a Throwable for Recorder.l.
-        switch (n) {
+        switch (kind) {
             default: {
                 Recorder.l((Recorder)target, (CallbackToFutureAdapter.Completer)extra, (Throwable)value);
                 return;

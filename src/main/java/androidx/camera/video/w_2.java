@@ -8,21 +8,19 @@ import androidx.core.util.Consumer;
 public final class w_2 implements Consumer {
 
     // selects which call accept() makes
-    public final int c;
-    public final Object d;
+    public final int kind;
+    public final Object target;
 
-    public w_2(Object obj, int n) {
-        this.c = n;
-        this.d = obj;
+    public w_2(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void accept(Object object) {
-        int n = this.c;
-        Object target = this.d;
-        // Kind 0 treats d as a ParcelFileDescriptor and any other kind treats it as a Recorder;
+        // Kind 0 treats target as a ParcelFileDescriptor and any other kind treats it as a Recorder;
         // the value is always cast to Uri.
-        switch (n) {
+        switch (kind) {
             default: {
                 Recorder.j((Recorder)target, (Uri)object);
                 return;
