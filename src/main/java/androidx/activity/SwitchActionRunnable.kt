@@ -1,6 +1,7 @@
 package androidx.activity
 
 import adtask.AdTaskController
+import android.content.Context
 import android.content.pm.PackageManager
 import android.hardware.camera2.CameraAccessException
 import android.hardware.camera2.CaptureRequest
@@ -102,7 +103,7 @@ class SwitchActionRunnable(
                 val context = firebaseMessaging.d
                 // When applicationContext is null, the context itself is used. A stored true flag
                 // skips this whole block.
-                val metaData = (context.applicationContext ?: context).getSharedPreferences("com.google.firebase.messaging", 0)
+                val metaData = (context.applicationContext ?: context).getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE)
                 val isDelegationEnabled = metaData.getBoolean("proxy_notification_initialized", false)
                 if (!isDelegationEnabled) {
                     try {
@@ -145,9 +146,9 @@ class SwitchActionRunnable(
                 val session = target as CameraTextureView
                 Log.v("com.talvinia.app.manifier.CameraTextureView", "runPreCaptureSequence()")
                 try {
-                    // Precapture metering starts with trigger 1 (START). state is set to 3 before
+                    // Precapture metering starts. state is set to 3 before
                     // capture() so that captureCallback sees the new state from the first result.
-                    session.previewRequestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, 1)
+                    session.previewRequestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_START)
                     session.state = 3
                     session.captureSession.capture(session.previewRequestBuilder.build(), session.captureCallback, null)
                 } catch (e: CameraAccessException) {

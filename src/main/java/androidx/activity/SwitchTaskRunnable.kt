@@ -155,12 +155,12 @@ class SwitchTaskRunnable(
                 val session = target as CameraTextureView
                 Log.v("com.talvinia.app.manifier.CameraTextureView", "unlockFocus()")
                 try {
-                    // A single capture cancels the AF trigger (2 = CANCEL). After that, state is
-                    // reset and continuous-picture AF (4) is set on the repeating preview request.
-                    session.previewRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, 2)
+                    // A single capture cancels the AF trigger. After that, state is
+                    // reset and continuous-picture AF is set on the repeating preview request.
+                    session.previewRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_CANCEL)
                     session.captureSession.capture(session.previewRequestBuilder.build(), null, null)
                     session.state = 0
-                    session.previewRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, 4)
+                    session.previewRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE)
                     // A crop region is applied only when one is set; otherwise the builder keeps
                     // its current region.
                     session.cropRegion?.let { region ->

@@ -139,8 +139,8 @@ class l_2(@JvmField val kind: Int) : EncoderFactory,
         return when {
             context.packageManager.hasSystemFeature("android.hardware.type.television") -> "tv"
             context.packageManager.hasSystemFeature("android.hardware.type.watch") -> "watch"
-            sdkInt >= 23 && context.packageManager.hasSystemFeature("android.hardware.type.automotive") -> "auto"
-            sdkInt >= 26 && context.packageManager.hasSystemFeature("android.hardware.type.embedded") -> "embedded"
+            sdkInt >= Build.VERSION_CODES.M && context.packageManager.hasSystemFeature("android.hardware.type.automotive") -> "auto"
+            sdkInt >= Build.VERSION_CODES.O && context.packageManager.hasSystemFeature("android.hardware.type.embedded") -> "embedded"
             else -> ""
         }
     }

@@ -3,6 +3,7 @@ package androidx.camera.camera2.interop
 import ads.AdManager
 import ads.ReadyListener
 import analytics.DeferredEventProxy
+import android.app.Activity
 import android.content.Context
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
@@ -146,7 +147,7 @@ class c(val target: Any?, val kind: Int) :
 
     override fun handle(provider: ValueProvider) {
         val proxy = target as NativeComponentProxy
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null)
         }
         val component = provider.get() as NativeComponent
@@ -227,15 +228,15 @@ class c(val target: Any?, val kind: Int) :
             20 -> {
                 val fragment = target as PreviewImageFragment
                 val activityResult = result as ActivityResult
-                // A result code of -1 is Activity.RESULT_OK, and any other result leaves the
+                // Any result other than RESULT_OK leaves the
                 // fragment open. The deletePhoto call runs only on API level 29, while the toast
                 // and close happen on every version.
-                if (activityResult.resultCode == -1) {
-                    if (Build.VERSION.SDK_INT == 29) {
+                if (activityResult.resultCode == Activity.RESULT_OK) {
+                    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
                         val context: Context = fragment.requireContext()
                         MediaStoreHelper.deletePhoto(context, fragment.Uri_one, fragment.intentSenderLauncher)
                     }
-                    Toast.makeText(fragment.requireContext(), R.string.delete_file_success, 0).show()
+                    Toast.makeText(fragment.requireContext(), R.string.delete_file_success, Toast.LENGTH_SHORT).show()
                     fragment.closeFragment(fragment)
                 }
             }
