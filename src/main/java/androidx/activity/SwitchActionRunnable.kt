@@ -74,7 +74,6 @@ class SwitchActionRunnable(
             8 -> (target as com.applovin.exoplayer2.ui.f_2).b()
             9 -> {
                 val admobLoader = target as AdTaskController
-                val obj = AdTaskController.Companion
                 // After a crash of AdTaskController has been recorded, this task is skipped on
                 // every later run.
                 if (!CrashShield.isRecorded(AdTaskController::class.java)) {
@@ -157,11 +156,9 @@ class SwitchActionRunnable(
             }
             else -> {
                 val fragment = target as HomeFragment
-                val app = App.instance
                 // When the config has no "inter_magnifying" key, true is used.
                 val isFree = App.Companion.getConfig().getBoolean("inter_magnifying", true)
                 val adConfig = App.Companion.getAdManager().adSettings
-                val unitId = HomeFragment.INTER_ADS_ID
                 fragment.initAdsInter(isFree, adConfig, "ca-app-pub-0000000000000000/0000000000")
             }
         }

@@ -55,7 +55,6 @@ class SwitchTaskRunnable(
             4 -> i_2.a(target as i_2)
             5 -> {
                 val ownerRef = target as ViewIndexingHandler
-                val map = ViewIndexingHandler.instances
                 // After a crash of ViewIndexingHandler has been recorded, this task does nothing
                 // on every later run.
                 if (!CrashShield.isRecorded(ViewIndexingHandler::class.java)) {
@@ -64,18 +63,16 @@ class SwitchTaskRunnable(
                         // Errors and other non-Exception throwables reach the outer catch and are
                         // recorded.
                         try {
-                            val flags = ViewHierarchyUtils.flags
                             val activity = ownerRef.activityRef.get() as Activity?
                             val rootView = ViewHierarchyUtils.getRootView(activity)
                             val topActivity = ownerRef.activityRef.get() as Activity?
                             if (rootView != null && topActivity != null) {
                                 for (view in ViewTraversalUtils.collectViews(rootView) as ArrayList<View>) {
-                                    if (!ViewFilterUtils.isExcluded((view as View))) {
+                                    if (!ViewFilterUtils.isExcluded(view)) {
                                         val text = ViewTraversalUtils.getTextOfView(view)
                                         // Only views whose text is 1 to 300 characters long are
                                         // registered. Empty text and longer text are skipped.
                                         if (text.length > 0 && text.length <= 300) {
-                                            val registry = ViewIndexingRegistry.trackedViews
                                             var name = topActivity.localClassName
                                             ViewIndexingRegistry.Companion.register(view, rootView, name)
                                         }
@@ -91,7 +88,6 @@ class SwitchTaskRunnable(
             }
             6 -> {
                 val firebaseMessaging = target as FirebaseMessaging
-                val interop = FirebaseMessaging.m
                 val metadata = firebaseMessaging.g
                 // The auto-init flag is read under the metadata lock. An explicit value in c wins;
                 // when c is null, the value comes from h() on the owning instance.
@@ -112,7 +108,6 @@ class SwitchTaskRunnable(
             }
             8 -> {
                 val trace = target as AppStartTrace
-                val logger = AppStartTrace.y
                 var builder = PerfTraceEvent.newBuilder()
                 // The root event spans a() to n. Its three children split that span at l and m:
                 // a→l, l→m and m→n. For example, a=0 ms, l=120, m=300 and n=450 give a root of 450

@@ -50,7 +50,6 @@ import java.util.concurrent.CountDownLatch
  */
 class a(val kind: Int, val target: Any?, val argument: Any?) : Runnable {
 
-    // Each kind runs one of the callbacks merged into this class.
     @Suppress("UNCHECKED_CAST")
     override fun run() {
         when (kind) {
