@@ -102,17 +102,17 @@ class SwitchActionRunnable(
                 val context = firebaseMessaging.d
                 // When applicationContext is null, the context itself is used. A stored true flag
                 // skips this whole block.
-                val metaData = (context.applicationContext ?: context).getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE)
-                val isDelegationEnabled = metaData.getBoolean("proxy_notification_initialized", false)
-                if (!isDelegationEnabled) {
+                val prefs = (context.applicationContext ?: context).getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE)
+                val isProxyInitialized = prefs.getBoolean("proxy_notification_initialized", false)
+                if (!isProxyInitialized) {
                     try {
                         val packageContext = context.applicationContext
                         val pm = packageContext.packageManager
                         if (pm != null) {
                             // A missing key or a NameNotFoundException leaves isEnabled at true.
-                            val packageManager = pm.getApplicationInfo(packageContext.packageName, PackageManager.GET_META_DATA)
-                            if (packageManager != null && packageManager.metaData != null && packageManager.metaData.containsKey("firebase_messaging_notification_delegation_enabled")) {
-                                isEnabled = packageManager.metaData.getBoolean("firebase_messaging_notification_delegation_enabled")
+                            val appInfo = pm.getApplicationInfo(packageContext.packageName, PackageManager.GET_META_DATA)
+                            if (appInfo != null && appInfo.metaData != null && appInfo.metaData.containsKey("firebase_messaging_notification_delegation_enabled")) {
+                                isEnabled = appInfo.metaData.getBoolean("firebase_messaging_notification_delegation_enabled")
                             }
                         }
                     } catch (nne: PackageManager.NameNotFoundException) {
