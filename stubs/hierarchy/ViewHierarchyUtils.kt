@@ -2,6 +2,5 @@
 package hierarchy
 
 object ViewHierarchyUtils {
-    @JvmField val flags = 0
     @JvmStatic fun getRootView(a: android.app.Activity?): android.view.View? = a?.window?.decorView?.rootView
 }

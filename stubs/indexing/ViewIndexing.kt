@@ -8,7 +8,6 @@ import java.lang.ref.WeakReference
 
 class ViewIndexingHandler(activity: Activity) {
     @JvmField val activityRef = WeakReference(activity)
-    companion object { @JvmField val instances = HashMap<Activity, ViewIndexingHandler>() }
 }
 
 class ViewIndexingRegistry {

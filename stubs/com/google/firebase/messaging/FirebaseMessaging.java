@@ -4,7 +4,6 @@ package com.google.firebase.messaging;
 import android.content.Context;
 
 public class FirebaseMessaging {
-    public static Object m;
     public final Context d;
     public final Options a = new Options();
     public final AutoInit g = new AutoInit(this);

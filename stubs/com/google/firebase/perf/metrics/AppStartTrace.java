@@ -7,7 +7,6 @@ import perfmodel.PerfTraceEvent;
 import timing.PerfTimer;
 
 public class AppStartTrace {
-    public static final Object y = new Object();
     public final Transport d = new Transport();
     public final Counters t = new Counters();
     public final PerfTraceEvent.PerfTraceEventBuilder g = PerfTraceEvent.newBuilder();
