@@ -1,11 +1,9 @@
 package androidx.activity
 
 import ads.splash.AppOpenAdCallback
-import android.app.Activity
 import android.hardware.camera2.CameraAccessException
 import android.hardware.camera2.CaptureRequest
 import android.util.Log
-import android.view.View
 import androidx.core.widget.ContentLoadingProgressBar
 import app.base.AdsBaseActivity
 import com.ads.control.admob.AppOpenManager
@@ -63,11 +61,11 @@ class SwitchTaskRunnable(
                         // Errors and other non-Exception throwables reach the outer catch and are
                         // recorded.
                         try {
-                            val activity = ownerRef.activityRef.get() as Activity?
+                            val activity = ownerRef.activityRef.get()
                             val rootView = ViewHierarchyUtils.getRootView(activity)
-                            val topActivity = ownerRef.activityRef.get() as Activity?
+                            val topActivity = ownerRef.activityRef.get()
                             if (rootView != null && topActivity != null) {
-                                for (view in ViewTraversalUtils.collectViews(rootView) as ArrayList<View>) {
+                                for (view in ViewTraversalUtils.collectViews(rootView)) {
                                     if (!ViewFilterUtils.isExcluded(view)) {
                                         val text = ViewTraversalUtils.getTextOfView(view)
                                         // Only views whose text is 1 to 300 characters long are

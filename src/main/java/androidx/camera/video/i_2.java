@@ -8,16 +8,16 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
  */
 public final class i_2 implements CallbackToFutureAdapter.Resolver {
 
-    public final Recorder.RecordingRecord d;
-    public final Recorder c;
+    public final Recorder.RecordingRecord record;
+    public final Recorder recorder;
 
     public i_2(Recorder recorder, Recorder.RecordingRecord recordingRecord) {
-        this.c = recorder;
-        this.d = recordingRecord;
+        this.recorder = recorder;
+        this.record = recordingRecord;
     }
 
     @Override
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return Recorder.g(this.c, completer, this.d);
+        return Recorder.g(this.recorder, completer, this.record);
     }
 }

@@ -13,7 +13,6 @@ import androidx.camera.video.internal.AudioSource
 import androidx.camera.video.internal.BufferProvider
 import androidx.camera.video.internal.encoder.InputBuffer
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.fragment.app.Fragment
 import billing.ConfigProvider
 import campaigns.DisplayManager
 import com.applovin.exoplayer2.b.g_2
@@ -224,9 +223,9 @@ class a(val kind: Int, val target: Any?, val argument: Any?) : Runnable {
                 // The image path travels under the "bitmap" key. The arguments are attached before
                 // the fragment is added.
                 bundle.putString("bitmap", path)
-                val preview = PreviewFragment::class.java.newInstance() as Fragment
+                val preview = PreviewFragment::class.java.newInstance()
                 preview.arguments = bundle
-                BaseFragment.addFragment(fragment, preview as PreviewFragment, 0, PreviewFragment().logTag, 6)
+                BaseFragment.addFragment(fragment, preview, 0, PreviewFragment().logTag, 6)
             }
         }
     }
