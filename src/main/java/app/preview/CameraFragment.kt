@@ -204,7 +204,7 @@ class CameraFragment : BaseFragment<CameraBinding>(), TutorialView.OnTutorialCli
             (viewBinding() as CameraBinding).tutorial.tutorialView.visibility = View.VISIBLE
         }
         (viewBinding() as CameraBinding).tutorial.tutorialView.setOnTutorialClickListener(this)
-        (viewBinding() as CameraBinding).ctnBack.setOnClickListener(HomeClickListener(this, 1))
+        (viewBinding() as CameraBinding).ctnBack.setOnClickListener(CameraClickListener(this, 1))
         if (ContextCompat.checkSelfPermission(
                 requireContext(), Manifest.permission.CAMERA
             ) == PackageManager.PERMISSION_GRANTED
@@ -296,7 +296,7 @@ class CameraFragment : BaseFragment<CameraBinding>(), TutorialView.OnTutorialCli
         (viewBinding() as CameraBinding).previewView.setOnTouchListener(androidx.core.view.d_2(this, 1))
         (viewBinding() as CameraBinding).seekbarZoom.setOnSeekBarChangeListener(ZoomSeekBarListener(this))
         (viewBinding() as CameraBinding).ctnTakePicture.setOnClickListener(ui.photo.ClickHandler(this, 3))
-        (viewBinding() as CameraBinding).ctnHide.setOnClickListener(HomeClickListener(this, 0))
+        (viewBinding() as CameraBinding).ctnHide.setOnClickListener(CameraClickListener(this, 0))
         ClickUtils.setDebouncedClickListener(
             (viewBinding() as CameraBinding).buttonSave, 1000L, SaveButtonClick(this)
         )

@@ -43,7 +43,7 @@ class GalleryItemFragment: BaseFragment<RotateViewBinding>() {
         RotateViewBinding.inflate(inflater, container, false)
 
     override fun initViews() {
-        // The result callback is empty. DeleteImageAction2 passes this launcher to
+        // The result callback is empty. DeleteImageAction passes this launcher to
         // MediaStoreHelper.deletePhoto.
         intentSenderLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()
         ) {}
@@ -109,7 +109,7 @@ class GalleryItemFragment: BaseFragment<RotateViewBinding>() {
 
             if (hasPermission) {
                 val deleteDialog = ImageOptionsDialog(
-                    requireContext(), DeleteImageAction2(this))
+                    requireContext(), DeleteImageAction(this))
                 deleteDialog.show()
 
             } else {

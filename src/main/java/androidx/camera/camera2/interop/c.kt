@@ -48,7 +48,7 @@ import persistence.SqlStore
 import reactive.Condition
 import scheduling.StartupScheduler
 import app.preview.CameraFragment
-import app.preview.DeleteImageAction2 as DialogAction
+import app.preview.DeleteImageAction as DialogAction
 import app.preview.GalleryFragment
 import app.preview.GalleryItemFragment
 import app.preview.HomeFragment

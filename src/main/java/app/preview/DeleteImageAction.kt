@@ -7,7 +7,7 @@ import app.event.EventBus as MediaBus
 import app.event.SelectedMediaState
 import app.media.MediaStoreHelper
 
-class DeleteImageAction2(private val fragment: GalleryItemFragment) : () -> Unit {
+class DeleteImageAction(private val fragment: GalleryItemFragment) : () -> Unit {
     override fun invoke() {
         val android11 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
         // From R on, the result of deletePhoto is unused and nothing else follows here. The uri

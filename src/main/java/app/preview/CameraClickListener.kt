@@ -8,7 +8,7 @@ import com.talvinia.app.App
  * Action 0 toggles the preview controls. Any other action resets the stored "TUTORIAL" value and
  * leaves the camera screen.
  */
-class HomeClickListener(
+class CameraClickListener(
     val owner: CameraFragment,
     val action: Int
 ) : View.OnClickListener {
