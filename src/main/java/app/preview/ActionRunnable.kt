@@ -148,7 +148,7 @@ internal class ActionRunnable(
                     (fragment.binding() as CameraBinding).frameRight.visibility = View.VISIBLE
                     val adsManager: AdsManager = AdsManager.getInstance()
                     val activity: FragmentActivity = fragment.requireActivity()
-                    // ResumeCallback sets flagUnused once an ad is shown, and EventHandler checks
+                    // ResumeCallback sets bannerAdShown once an ad is shown, and EventHandler checks
                     // that flag before loading the banner again.
                     val callback = ResumeCallback(fragment)
                     // Provider 0 takes the AdMob path and 1 the AppLovin MAX path. Any other value

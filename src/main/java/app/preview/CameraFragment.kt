@@ -49,7 +49,7 @@ import java.util.concurrent.Executors
 
 class CameraFragment : BaseFragment<CameraBinding>(), TutorialView.OnTutorialClickListener {
 
-    var flagUnused = false
+    var bannerAdShown = false
     var wasStopped = false
     lateinit var requestSaveStorageLauncher: ActivityResultLauncher<String>
     lateinit var requestCameraLauncher: ActivityResultLauncher<String>
@@ -59,7 +59,7 @@ class CameraFragment : BaseFragment<CameraBinding>(), TutorialView.OnTutorialCli
     var cameraDialog: ExitDialog? = null
     var storageDialog: ExitDialog? = null
     var zoomLevel = 0f
-    var pendingIndex = 0
+    var zoomMode = 0
     lateinit var cameraExecutor: ExecutorService
     lateinit var cameraProvider: ProcessCameraProvider
     lateinit var cameraSelector: CameraSelector
@@ -83,7 +83,7 @@ class CameraFragment : BaseFragment<CameraBinding>(), TutorialView.OnTutorialCli
      * Saved linear zoom, 0 to 1, reapplied on each resume.
      */
     var linearZoom = 0f
-    var selectedIndex: Int? = null
+    var maxExposure: Int? = null
     var saveImageFlagSuccess = false
 
     /** After a save: opens PreviewFragment with the saved path and shows the save toast. */
@@ -341,7 +341,7 @@ class CameraFragment : BaseFragment<CameraBinding>(), TutorialView.OnTutorialCli
         (viewBinding() as CameraBinding).frEmptyScreen.visibility = View.VISIBLE
     }
 
-    fun showTutorialLayout() {
+    fun showCaptureReview() {
         // postValue delivers on the main thread and keeps only the latest value. The observer may
         // see only the final true, leaving the capture button clickable.
         clickableLiveData.postValue(false)
@@ -438,7 +438,7 @@ class CameraFragment : BaseFragment<CameraBinding>(), TutorialView.OnTutorialCli
         // previewPending means a captured photo is under review, so the retake and save layout is
         // restored instead of the live controls.
         if (previewPending) {
-            showTutorialLayout()
+            showCaptureReview()
         } else {
             showControls()
         }

@@ -63,9 +63,9 @@ internal class EventHandler(
                         return
                     }
                     AdsConfig.getInstance()
-                    // The banner reloads only when it is enabled and flagUnused is still false,
+                    // The banner reloads only when it is enabled and bannerAdShown is still false,
                     // meaning ResumeCallback has not yet seen an ad shown.
-                    if (App.prefs().getBoolean("Banner_home", true) && !fragment.flagUnused) {
+                    if (App.prefs().getBoolean("Banner_home", true) && !fragment.bannerAdShown) {
                         (fragment.binding() as CameraBinding).frameRight.visibility =
                             View.VISIBLE
                         // After a 500 ms delay on the main looper, ActionRunnable kind 1 loads the

@@ -7,14 +7,14 @@ import android.widget.SeekBar
 class ExposureSeekBarListener(private val fragment: CameraFragment) :
     SeekBar.OnSeekBarChangeListener {
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-        // Progress is clamped to 0..selectedIndex; with no selectedIndex only the lower bound
+        // Progress is clamped to 0..maxExposure; with no maxExposure only the lower bound
         // applies.
         var p = progress
         if (p < 0) {
             p = 0
-        } else if (fragment.selectedIndex != null) {
-            if (p > fragment.selectedIndex!!) {
-                p = fragment.selectedIndex!!
+        } else if (fragment.maxExposure != null) {
+            if (p > fragment.maxExposure!!) {
+                p = fragment.maxExposure!!
             }
         }
 

@@ -31,13 +31,13 @@ import app.util.PermissionUtils
  */
 class HomeFragment : BaseFragment<ViewBinding>() {
     lateinit var requestCameraLauncher: ActivityResultLauncher<String>
-    private var loadingDialog: ExitDialog? = null
+    private var permissionDialog: ExitDialog? = null
     private var waitingCameraPermission = false
     lateinit var requestStorageLauncher: ActivityResultLauncher<String>
     private var waitingStoragePermission = false
     private lateinit var imagePicker: ActivityResultLauncher<PickVisualMediaRequest>
     private var imageUri: Uri? = null
-    var pendingAction: String = ""
+    var imagePath: String = ""
     /**
      * Set by HomeAdListener once a native ad has loaded or made an impression.
      */
@@ -501,29 +501,29 @@ class HomeFragment : BaseFragment<ViewBinding>() {
      * never stack dialogs.
      */
     private fun showCameraPermissionDialog() {
-        if (loadingDialog == null) {
-            loadingDialog = ExitDialog(requireContext(), false) {
+        if (permissionDialog == null) {
+            permissionDialog = ExitDialog(requireContext(), false) {
                 // Makes onResume re-check the camera permission after the user returns from
                 // settings.
                 waitingCameraPermission = true
                 openAppSettings()
             }
         }
-        with(loadingDialog!!) {
+        with(permissionDialog!!) {
             if (!isShowing) show()
         }
     }
 
     private fun showStoragePermissionDialog() {
-        if (loadingDialog == null) {
-            loadingDialog = ExitDialog(requireContext(), false) {
+        if (permissionDialog == null) {
+            permissionDialog = ExitDialog(requireContext(), false) {
                 // Makes onResume re-check the storage permission after the user returns from
                 // settings.
                 waitingStoragePermission = true
                 openAppSettings()
             }
         }
-        with(loadingDialog!!) {
+        with(permissionDialog!!) {
             if (!isShowing) show()
         }
     }

@@ -7,11 +7,11 @@ internal class OpenResultAction(
     private val activity: HomeFragment,
 ) : () -> Unit {
     /**
-     * Opens PreviewImageFragment over android.R.id.content and passes pendingAction as the path
+     * Opens PreviewImageFragment over android.R.id.content and passes imagePath as the path
      * under the "bitmap" key.
      */
     override fun invoke() {
-        val path: String = activity.pendingAction
+        val path: String = activity.imagePath
         val bundle = Bundle()
         bundle.putString("bitmap", path)
         val previewFragment: PreviewImageFragment =

@@ -42,7 +42,7 @@ class PreviewImageFragment : BaseFragment<RangeSeekBinding>() {
     private var zoomLevel = 1f
 
     private lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
-    lateinit var Uri_one: Uri
+    lateinit var imageUri: Uri
     private var imagePath: String? = null
     lateinit var intentSenderLauncher: ActivityResultLauncher<IntentSenderRequest>
 
@@ -105,10 +105,10 @@ class PreviewImageFragment : BaseFragment<RangeSeekBinding>() {
         }
 
 
-        // Uri_one is set only above Q. On Q and below it stays uninitialised, and delete goes by
+        // imageUri is set only above Q. On Q and below it stays uninitialised, and delete goes by
         // file path instead.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
-              Uri_one = ContentUris.withAppendedId(
+              imageUri = ContentUris.withAppendedId(
                 MediaStore.Images.Media.getContentUri("external"),
                 nameImage.toLong()
             )
@@ -185,7 +185,7 @@ class PreviewImageFragment : BaseFragment<RangeSeekBinding>() {
                         // R and later delete through MediaStoreHelper with the content Uri.
                         // Success is handled in intentSenderLauncher's callback, not here.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                             MediaStoreHelper.deletePhoto(requireContext(), Uri_one, intentSenderLauncher)
+                             MediaStoreHelper.deletePhoto(requireContext(), imageUri, intentSenderLauncher)
                         }
                         else  if(Build.VERSION.SDK_INT <=  Build.VERSION_CODES.Q){
                             //xoa luon
@@ -205,7 +205,7 @@ class PreviewImageFragment : BaseFragment<RangeSeekBinding>() {
                            popFragment(this)
 
                         } else {
-                            if(MediaStoreHelper.deletePhoto(requireContext(), Uri_one, intentSenderLauncher)) {
+                            if(MediaStoreHelper.deletePhoto(requireContext(), imageUri, intentSenderLauncher)) {
                                  Toast.makeText(requireContext(), R.string.delete_file_success, Toast.LENGTH_SHORT).show()
                                 popFragment(this)
                             }

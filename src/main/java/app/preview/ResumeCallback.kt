@@ -3,12 +3,12 @@ package app.preview
 import app.ads.callback.SplashFlowListener
 
 /**
- * Sets flagUnused once an ad is shown, which stops later banner reloads on network events.
+ * Sets bannerAdShown once an ad is shown, which stops later banner reloads on network events.
  */
 class ResumeCallback(
     private val fragment: CameraFragment,
 ) : SplashFlowListener() {
     override fun onShown() {
-        fragment.flagUnused = true
+        fragment.bannerAdShown = true
     }
 }

@@ -25,21 +25,21 @@ class ZoomSeekBarListener(private val fragment: CameraFragment) :
             // Resetting the scale undoes any view scaling left from the upper range.
             fragment.binding.previewView.scaleX = 1f
             fragment.binding.previewView.scaleY = 1f
-            // pendingIndex records which mode is active: 0 for camera zoom, 1 for view scaling.
-            fragment.pendingIndex = 0
+            // zoomMode records which mode is active: 0 for camera zoom, 1 for view scaling.
+            fragment.zoomMode = 0
         } else {
             // Beyond the threshold the preview view itself is scaled up
             fragment.camera?.cameraControl?.setLinearZoom(1f)
             fragment.binding.previewView.scaleX = percent / fragment.swipeThreshold
             fragment.binding.previewView.scaleY = percent / fragment.swipeThreshold
             fragment.zoomLevel = percent / fragment.swipeThreshold
-            fragment.pendingIndex = 1
+            fragment.zoomMode = 1
 
         }
 
         Log.i(
             fragment.logTag,
-            "onProgressChanged: currentZoomLevel=${fragment.linearZoom}, view scale = ${fragment.zoomLevel},typeSaveImage=${fragment.pendingIndex} "
+            "onProgressChanged: currentZoomLevel=${fragment.linearZoom}, view scale = ${fragment.zoomLevel},typeSaveImage=${fragment.zoomMode} "
         )
     }
 

@@ -32,12 +32,12 @@ class ClickHandler<T : Any>(val owner: T, val type: Int) :
                 val fragment = owner as CameraFragment
                 fragment.previewPending = true
                 fragment.cameraProvider.unbind(fragment.preview)
-                fragment.showTutorialLayout()
+                fragment.showCaptureReview()
                 fragment.turnOffTorch()
 
-                // A non-zero pendingIndex applies zoomLevel to the frame, and a null frame leaves
+                // A non-zero zoomMode applies zoomLevel to the frame, and a null frame leaves
                 // capturedBitmap unchanged. Zero stores the frame as is, even when it is null.
-                if (fragment.pendingIndex != 0) {
+                if (fragment.zoomMode != 0) {
                     val bitmap = fragment.binding.cameraPreview.getBitmap()
                     if (bitmap != null) {
                         try {

@@ -234,7 +234,7 @@ class c(val target: Any?, val kind: Int) :
                 if (activityResult.resultCode == Activity.RESULT_OK) {
                     if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
                         val context: Context = fragment.requireContext()
-                        MediaStoreHelper.deletePhoto(context, fragment.Uri_one, fragment.intentSenderLauncher)
+                        MediaStoreHelper.deletePhoto(context, fragment.imageUri, fragment.intentSenderLauncher)
                     }
                     Toast.makeText(fragment.requireContext(), R.string.delete_file_success, Toast.LENGTH_SHORT).show()
                     fragment.closeFragment(fragment)
