@@ -70,7 +70,7 @@ internal class ActionRunnable(
                         values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg")
                         // From API 29 the location is given by RELATIVE_PATH. Earlier versions use
                         // an absolute DATA path under DCIM.
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             values.put(MediaStore.Images.ImageColumns.RELATIVE_PATH, StoragePaths.relativePath)
                             // insert may return null. The !! turns that into an exception that the
                             // catch below absorbs, which leaves savedPath null.

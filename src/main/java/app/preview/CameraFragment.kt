@@ -233,7 +233,7 @@ class CameraFragment : BaseFragment<CameraBinding>(), TutorialView.OnTutorialCli
         val context = requireContext()
         // On API 33 and above, READ_MEDIA_IMAGES replaces READ_EXTERNAL_STORAGE for reading
         // gallery images.
-        val hasReadPermission = if (Build.VERSION.SDK_INT >= 33) {
+        val hasReadPermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             PermissionUtils.hasPermissions(context, arrayOf(Manifest.permission.READ_MEDIA_IMAGES))
         } else {
             PermissionUtils.hasPermissions(context, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE))
@@ -445,7 +445,7 @@ class CameraFragment : BaseFragment<CameraBinding>(), TutorialView.OnTutorialCli
 
         val context = requireContext()
         val sdkInt = Build.VERSION.SDK_INT
-        val hasReadPermission = if (sdkInt >= 33) {
+        val hasReadPermission = if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
             PermissionUtils.hasPermissions(context, arrayOf(Manifest.permission.READ_MEDIA_IMAGES))
         } else {
             PermissionUtils.hasPermissions(context, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE))
@@ -463,7 +463,7 @@ class CameraFragment : BaseFragment<CameraBinding>(), TutorialView.OnTutorialCli
             val storageContext = requireContext()
             // On API 33 and above, READ_MEDIA_IMAGES is checked in place of
             // WRITE_EXTERNAL_STORAGE.
-            val hasWritePermission = if (sdkInt >= 33) {
+            val hasWritePermission = if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
                 PermissionUtils.hasPermissions(storageContext, arrayOf(Manifest.permission.READ_MEDIA_IMAGES))
             } else {
                 PermissionUtils.hasPermissions(storageContext, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))

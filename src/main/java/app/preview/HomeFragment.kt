@@ -1,6 +1,7 @@
 package app.preview
 
 import android.Manifest
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -315,7 +316,7 @@ class HomeFragment : BaseFragment<ViewBinding>() {
             }
             // Milliseconds since the last stored impression. With no stored value the default 0
             // makes this the current epoch time, so the interval check passes.
-            val sinceLastImpression = System.currentTimeMillis() - context.getSharedPreferences("apero_ad_pref", 0)
+            val sinceLastImpression = System.currentTimeMillis() - context.getSharedPreferences("apero_ad_pref", Context.MODE_PRIVATE)
                 .getLong("KEY_LAST_IMPRESSION_INTERSTITIAL_TIME", 0L)
             // The minimum interval between interstitial impressions is zero seconds
             if (sinceLastImpression < 0 * 1000L) {
@@ -332,23 +333,23 @@ class HomeFragment : BaseFragment<ViewBinding>() {
                         // Set to 3 so the increment below yields 4 and reaches the show branch on
                         // this call. It is reset to 0 afterwards.
                         applovinManager.a_4 = 3
-                        if (!context.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", false)) {
-                            context.getSharedPreferences("setting_applovin.pref", 0).edit()
+                        if (!context.getSharedPreferences("setting.pref", Context.MODE_PRIVATE).getBoolean("IS_FIRST_OPEN", false)) {
+                            context.getSharedPreferences("setting_applovin.pref", Context.MODE_PRIVATE).edit()
                                 .putLong("KEY_FIRST_TIME", System.currentTimeMillis()).apply()
-                            context.getSharedPreferences("setting.pref", 0).edit().putBoolean("IS_FIRST_OPEN", true)
+                            context.getSharedPreferences("setting.pref", Context.MODE_PRIVATE).edit().putBoolean("IS_FIRST_OPEN", true)
                                 .apply()
                         } else {
                             // With no stored start, the default is the current time, so the
                             // difference is 0 and nothing is cleared. 86400000 ms is 24 hours.
-                            val firstTime = context.getSharedPreferences("setting_applovin.pref", 0)
+                            val firstTime = context.getSharedPreferences("setting_applovin.pref", Context.MODE_PRIVATE)
                                 .getLong("KEY_FIRST_TIME", System.currentTimeMillis())
                             // Per-unit impression counters are reset once a day
                             if (System.currentTimeMillis() - firstTime >= 86400000L) {
                                 // clear() also removes KEY_FIRST_TIME, so the window start is
                                 // written back right after. Swapping these two edits would lose
                                 // it.
-                                context.getSharedPreferences("setting_applovin.pref", 0).edit().clear().apply()
-                                context.getSharedPreferences("setting_applovin.pref", 0).edit()
+                                context.getSharedPreferences("setting_applovin.pref", Context.MODE_PRIVATE).edit().clear().apply()
+                                context.getSharedPreferences("setting_applovin.pref", Context.MODE_PRIVATE).edit()
                                     .putLong("KEY_FIRST_TIME", System.currentTimeMillis()).apply()
                             }
                         }
@@ -358,7 +359,7 @@ class HomeFragment : BaseFragment<ViewBinding>() {
                             val adUnitId = maxAd.adUnitId
                             // The per-unit count is keyed by ad unit id. At 100 or more, the unit
                             // is not shown again until the next daily reset.
-                            if (context.getSharedPreferences("setting_applovin.pref", 0).getInt(adUnitId, 0) < 100) {
+                            if (context.getSharedPreferences("setting_applovin.pref", Context.MODE_PRIVATE).getInt(adUnitId, 0) < 100) {
                                 if (++applovinManager.a_4 >= 3) {
                                     // The loading dialog and show are scheduled only while the app
                                     // process is in the foreground.
@@ -418,17 +419,17 @@ class HomeFragment : BaseFragment<ViewBinding>() {
                     val admobManager = d.i_2.b()
                     val interstitialAd = valueAds.c
                     admobManager.a_4 = 3
-                    if (!context.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", false)) {
-                        context.getSharedPreferences("setting_admod.pref", 0).edit()
+                    if (!context.getSharedPreferences("setting.pref", Context.MODE_PRIVATE).getBoolean("IS_FIRST_OPEN", false)) {
+                        context.getSharedPreferences("setting_admod.pref", Context.MODE_PRIVATE).edit()
                             .putLong("KEY_FIRST_TIME", System.currentTimeMillis()).apply()
-                        context.getSharedPreferences("setting.pref", 0).edit().putBoolean("IS_FIRST_OPEN", true).apply()
+                        context.getSharedPreferences("setting.pref", Context.MODE_PRIVATE).edit().putBoolean("IS_FIRST_OPEN", true).apply()
                     } else {
-                        val firstTime = context.getSharedPreferences("setting_admod.pref", 0)
+                        val firstTime = context.getSharedPreferences("setting_admod.pref", Context.MODE_PRIVATE)
                             .getLong("KEY_FIRST_TIME", System.currentTimeMillis())
                         // Per-unit impression counters are reset once a day
                         if (System.currentTimeMillis() - firstTime >= 86400000L) {
-                            context.getSharedPreferences("setting_admod.pref", 0).edit().clear().apply()
-                            context.getSharedPreferences("setting_admod.pref", 0).edit()
+                            context.getSharedPreferences("setting_admod.pref", Context.MODE_PRIVATE).edit().clear().apply()
+                            context.getSharedPreferences("setting_admod.pref", Context.MODE_PRIVATE).edit()
                                 .putLong("KEY_FIRST_TIME", System.currentTimeMillis()).apply()
                         }
                     }
@@ -442,7 +443,7 @@ class HomeFragment : BaseFragment<ViewBinding>() {
                         interstitialAd.fullScreenContentCallback =
                             d.k_2(context, admobManager, showListener, interstitialAd)
                         val adUnitId = interstitialAd.adUnitId
-                        if (context.getSharedPreferences("setting_admod.pref", 0).getInt(adUnitId, 0) < 100) {
+                        if (context.getSharedPreferences("setting_admod.pref", Context.MODE_PRIVATE).getInt(adUnitId, 0) < 100) {
                             if (++admobManager.a_4 >= 3) {
                                 if (ProcessLifecycleOwner.get().lifecycle.currentState
                                         .isAtLeast(Lifecycle.State.RESUMED)

@@ -173,7 +173,7 @@ class SettingFragment : BaseFragment<ViewBinding>() {
         )
         // Configuration.locales, a LocaleList, exists only from API 24. Older versions expose a
         // single Configuration.locale.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Log.i(
                 str,
                 "initView: system language = " + androidx.media.a.f(
