@@ -24,7 +24,6 @@ import app.ads.callback.AdmobBannerCallback
 import app.ads.callback.AdsManager
 import app.ads.callback.MaxBannerCallback
 import app.ads.config.AdsConfig
-import app.binding.CameraBinding
 import app.event.EventBus
 import app.event.FileMediaState
 import app.storage.StoragePaths
@@ -145,7 +144,7 @@ internal class ActionRunnable(
                 // Banner_home defaults to true, so the banner loads unless the preference was
                 // turned off.
                 if (App.prefs().getBoolean("Banner_home", true)) {
-                    (fragment.binding() as CameraBinding).frameRight.visibility = View.VISIBLE
+                    fragment.binding().frameRight.visibility = View.VISIBLE
                     val adsManager: AdsManager = AdsManager.getInstance()
                     val activity: FragmentActivity = fragment.requireActivity()
                     // ResumeCallback sets bannerAdShown once an ad is shown, and EventHandler checks
@@ -224,7 +223,7 @@ internal class ActionRunnable(
                         }
                     }
                 } else {
-                    (fragment.binding() as CameraBinding).frameRight.visibility = View.GONE
+                    fragment.binding().frameRight.visibility = View.GONE
                 }
             }
         }

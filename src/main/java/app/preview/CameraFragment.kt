@@ -112,8 +112,7 @@ class CameraFragment : BaseFragment<CameraBinding>(), TutorialView.OnTutorialCli
 
         @JvmStatic
         fun CameraFragment.getBinding(): CameraBinding {
-            // Throws ClassCastException if the base binding is not a CameraBinding.
-            return viewBinding() as CameraBinding
+            return viewBinding()
         }
     }
 
@@ -201,10 +200,10 @@ class CameraFragment : BaseFragment<CameraBinding>(), TutorialView.OnTutorialCli
         // The tutorial overlay shows only when the home screen set this flag. It is cleared on
         // finish, on previous, on close and on a permitted restart.
         if (App.getInstance().getBoolean("IS_SHOWED_TUTORIAL_FROM_HOME", false)) {
-            (viewBinding() as CameraBinding).tutorial.tutorialView.visibility = View.VISIBLE
+            viewBinding().tutorial.tutorialView.visibility = View.VISIBLE
         }
-        (viewBinding() as CameraBinding).tutorial.tutorialView.setOnTutorialClickListener(this)
-        (viewBinding() as CameraBinding).ctnBack.setOnClickListener(CameraClickListener(this, 1))
+        viewBinding().tutorial.tutorialView.setOnTutorialClickListener(this)
+        viewBinding().ctnBack.setOnClickListener(CameraClickListener(this, 1))
         if (ContextCompat.checkSelfPermission(
                 requireContext(), Manifest.permission.CAMERA
             ) == PackageManager.PERMISSION_GRANTED
@@ -253,9 +252,9 @@ class CameraFragment : BaseFragment<CameraBinding>(), TutorialView.OnTutorialCli
 
 
     fun startCamera() {
-        (viewBinding() as CameraBinding).flPreview.visibility = View.VISIBLE
-        PermissionUtils.gone((viewBinding() as CameraBinding).frEmptyScreen)
-        PermissionUtils.gone((viewBinding() as CameraBinding).flShowView)
+        viewBinding().flPreview.visibility = View.VISIBLE
+        PermissionUtils.gone(viewBinding().frEmptyScreen)
+        PermissionUtils.gone(viewBinding().flShowView)
         // A new camera start always shows the side controls' state as visible.
         if (!controlsVisible) {
             showPreviewButtons()
@@ -271,7 +270,7 @@ class CameraFragment : BaseFragment<CameraBinding>(), TutorialView.OnTutorialCli
                     .requireLensFacing(CameraSelector.LENS_FACING_BACK).build()
 
                 preview = Preview.Builder().build()
-                preview!!.setSurfaceProvider((viewBinding() as CameraBinding).previewView.surfaceProvider)
+                preview!!.setSurfaceProvider(viewBinding().previewView.surfaceProvider)
 
                 imageCapture = ImageCapture.Builder()
                     .setCaptureMode(ImageCapture.CAPTURE_MODE_MAXIMIZE_QUALITY)
@@ -289,19 +288,19 @@ class CameraFragment : BaseFragment<CameraBinding>(), TutorialView.OnTutorialCli
 
         // Taps within 1000 ms of the last one are ignored. The retake button below uses 500 ms.
         ClickUtils.setDebouncedClickListener(
-            (viewBinding() as CameraBinding).ctnAlbum, 1000L, FragmentOpenClick(this)
+            viewBinding().ctnAlbum, 1000L, FragmentOpenClick(this)
         )
-        (viewBinding() as CameraBinding).ctnFlash.setOnClickListener(com.facebook.internal.i0_2(this, 3))
-        (viewBinding() as CameraBinding).seekbarBrightNess.setOnSeekBarChangeListener(ExposureSeekBarListener(this))
-        (viewBinding() as CameraBinding).previewView.setOnTouchListener(androidx.core.view.d_2(this, 1))
-        (viewBinding() as CameraBinding).seekbarZoom.setOnSeekBarChangeListener(ZoomSeekBarListener(this))
-        (viewBinding() as CameraBinding).ctnTakePicture.setOnClickListener(ui.photo.ClickHandler(this, 3))
-        (viewBinding() as CameraBinding).ctnHide.setOnClickListener(CameraClickListener(this, 0))
+        viewBinding().ctnFlash.setOnClickListener(com.facebook.internal.i0_2(this, 3))
+        viewBinding().seekbarBrightNess.setOnSeekBarChangeListener(ExposureSeekBarListener(this))
+        viewBinding().previewView.setOnTouchListener(androidx.core.view.d_2(this, 1))
+        viewBinding().seekbarZoom.setOnSeekBarChangeListener(ZoomSeekBarListener(this))
+        viewBinding().ctnTakePicture.setOnClickListener(ui.photo.ClickHandler(this, 3))
+        viewBinding().ctnHide.setOnClickListener(CameraClickListener(this, 0))
         ClickUtils.setDebouncedClickListener(
-            (viewBinding() as CameraBinding).buttonSave, 1000L, SaveButtonClick(this)
+            viewBinding().buttonSave, 1000L, SaveButtonClick(this)
         )
         ClickUtils.setDebouncedClickListener(
-            (viewBinding() as CameraBinding).tvRetake, 500L, ResetImageClick(this)
+            viewBinding().tvRetake, 500L, ResetImageClick(this)
         )
         // The single thread runs camera work in order off the main thread. onDestroyView shuts it
         // down.
@@ -310,7 +309,7 @@ class CameraFragment : BaseFragment<CameraBinding>(), TutorialView.OnTutorialCli
 
 
     fun showControls() {
-        val b = viewBinding() as CameraBinding
+        val b = viewBinding()
 
         b.flPreview.visibility = View.VISIBLE
         b.ctnTakePicture.visibility = View.VISIBLE
@@ -334,18 +333,18 @@ class CameraFragment : BaseFragment<CameraBinding>(), TutorialView.OnTutorialCli
     }
 
     fun showEmptyScreen() {
-        PermissionUtils.gone((viewBinding() as CameraBinding).flPreview)
+        PermissionUtils.gone(viewBinding().flPreview)
 
-        PermissionUtils.gone((viewBinding() as CameraBinding).flShowView)
+        PermissionUtils.gone(viewBinding().flShowView)
 
-        (viewBinding() as CameraBinding).frEmptyScreen.visibility = View.VISIBLE
+        viewBinding().frEmptyScreen.visibility = View.VISIBLE
     }
 
     fun showCaptureReview() {
         // postValue delivers on the main thread and keeps only the latest value. The observer may
         // see only the final true, leaving the capture button clickable.
         clickableLiveData.postValue(false)
-        val b = viewBinding() as CameraBinding
+        val b = viewBinding()
 
         b.ctnTakePicture.visibility = View.INVISIBLE
         b.flPreview.visibility = View.INVISIBLE
@@ -541,10 +540,10 @@ class CameraFragment : BaseFragment<CameraBinding>(), TutorialView.OnTutorialCli
     }
 
     fun hideControls() {
-        (viewBinding() as CameraBinding).ctnBack.visibility = View.INVISIBLE
-        (viewBinding() as CameraBinding).llBrightNess.visibility = View.INVISIBLE
-        (viewBinding() as CameraBinding).seekbarZoom.visibility = View.INVISIBLE
-        (viewBinding() as CameraBinding).imgHide.setImageDrawable(
+        viewBinding().ctnBack.visibility = View.INVISIBLE
+        viewBinding().llBrightNess.visibility = View.INVISIBLE
+        viewBinding().seekbarZoom.visibility = View.INVISIBLE
+        viewBinding().imgHide.setImageDrawable(
             ContextCompat.getDrawable(
                 requireContext(), R.drawable.ic_show
             )
@@ -553,10 +552,10 @@ class CameraFragment : BaseFragment<CameraBinding>(), TutorialView.OnTutorialCli
     }
 
     fun showPreviewButtons() {
-        (viewBinding() as CameraBinding).ctnBack.visibility = View.VISIBLE
-        (viewBinding() as CameraBinding).llBrightNess.visibility = View.VISIBLE
-        (viewBinding() as CameraBinding).seekbarZoom.visibility = View.VISIBLE
-        (viewBinding() as CameraBinding).imgHide.setImageDrawable(
+        viewBinding().ctnBack.visibility = View.VISIBLE
+        viewBinding().llBrightNess.visibility = View.VISIBLE
+        viewBinding().seekbarZoom.visibility = View.VISIBLE
+        viewBinding().imgHide.setImageDrawable(
             ContextCompat.getDrawable(
                 requireContext(), R.drawable.ic_hide
             )
@@ -600,7 +599,7 @@ class CameraFragment : BaseFragment<CameraBinding>(), TutorialView.OnTutorialCli
 
     override fun onPrevious() {
         App.getInstance().preferences!!.edit().putInt("TUTORIAL", 0).apply()
-        PermissionUtils.gone((viewBinding() as CameraBinding).tutorial.tutorialView)
+        PermissionUtils.gone(viewBinding().tutorial.tutorialView)
         App.getInstance().putBoolean("IS_SHOWED_TUTORIAL_FROM_HOME", false)
         if (ContextCompat.checkSelfPermission(
                 requireContext(), Manifest.permission.CAMERA
@@ -620,10 +619,10 @@ class CameraFragment : BaseFragment<CameraBinding>(), TutorialView.OnTutorialCli
             // Logic khi nhấn trở lại
             if (App.getInstance().preferences!!.getInt("TUTORIAL", -1) > 0) {
                 val previousIndex = App.getInstance().preferences!!.getInt("TUTORIAL", -1) - 1
-                (viewBinding() as CameraBinding).tutorial.tutorialView.showStep(previousIndex)
+                viewBinding().tutorial.tutorialView.showStep(previousIndex)
                 App.getInstance().preferences!!.edit().putInt("TUTORIAL", previousIndex).apply()
             } else {
-                (viewBinding() as CameraBinding).tutorial.tutorialView.showStep(0)
+                viewBinding().tutorial.tutorialView.showStep(0)
                 App.getInstance().preferences!!.edit().putInt("TUTORIAL", 0).apply()
                 App.getInstance().putBoolean("IS_SHOWED_TUTORIAL_FROM_HOME", false)
                 closeFragment(this)
@@ -638,11 +637,11 @@ class CameraFragment : BaseFragment<CameraBinding>(), TutorialView.OnTutorialCli
             ) == PackageManager.PERMISSION_GRANTED
         ) {
             // Quyền đã được cấp
-            if ((viewBinding() as CameraBinding).frEmptyScreen.visibility == View.GONE && (viewBinding() as CameraBinding).previewView.visibility == View.VISIBLE) {
+            if (viewBinding().frEmptyScreen.visibility == View.GONE && viewBinding().previewView.visibility == View.VISIBLE) {
                 Log.i(logTag, "onClickCloseTutorial: gone tutorial")
                 // Camera preview is being displayed
-                PermissionUtils.gone((viewBinding() as CameraBinding).tutorial.tutorialView)
-            } else if ((viewBinding() as CameraBinding).frEmptyScreen.visibility == View.VISIBLE && (viewBinding() as CameraBinding).previewView.visibility == View.GONE) {
+                PermissionUtils.gone(viewBinding().tutorial.tutorialView)
+            } else if (viewBinding().frEmptyScreen.visibility == View.VISIBLE && viewBinding().previewView.visibility == View.GONE) {
                 Log.i(logTag, "onClickCloseTutorial: close fragment")
                 // Empty screen is being displayed
                 closeFragment(this)

@@ -8,7 +8,6 @@ import android.util.Log
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.ads.config.AdsConfig
-import app.binding.CameraBinding
 import app.event.CameraPermissionEvent
 import app.event.EmptyMediaState
 import app.event.FileMediaState
@@ -66,7 +65,7 @@ internal class EventHandler(
                     // The banner reloads only when it is enabled and bannerAdShown is still false,
                     // meaning ResumeCallback has not yet seen an ad shown.
                     if (App.prefs().getBoolean("Banner_home", true) && !fragment.bannerAdShown) {
-                        (fragment.binding() as CameraBinding).frameRight.visibility =
+                        fragment.binding().frameRight.visibility =
                             View.VISIBLE
                         // After a 500 ms delay on the main looper, ActionRunnable kind 1 loads the
                         // banner.
@@ -74,7 +73,7 @@ internal class EventHandler(
                             .postDelayed(ActionRunnable(fragment, 1), 500)
                     }
                 } else if (fragment.isAdded) {
-                    (fragment.binding() as CameraBinding).frameRight.visibility = View.GONE
+                    fragment.binding().frameRight.visibility = View.GONE
                 }
             }
 

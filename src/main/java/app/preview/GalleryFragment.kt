@@ -66,14 +66,13 @@ class GalleryFragment : BaseFragment<LoadingListBinding>() {
         const val defaultCode = 0
 
         /**
-         * The grid is set to INVISIBLE rather than GONE, so it keeps its layout space. This throws
-         * ClassCastException if the fragment's binding is not a LoadingListBinding.
+         * The grid is set to INVISIBLE rather than GONE, so it keeps its layout space.
          */
         @JvmStatic
         fun showEmptyState(fragment: GalleryFragment) {
-            (fragment.getBinding() as LoadingListBinding).loadingSpinner.visibility = View.GONE
-            (fragment.getBinding() as LoadingListBinding).recyclerView.visibility = View.INVISIBLE
-            (fragment.getBinding() as LoadingListBinding).headerBar.visibility = View.VISIBLE
+            fragment.getBinding().loadingSpinner.visibility = View.GONE
+            fragment.getBinding().recyclerView.visibility = View.INVISIBLE
+            fragment.getBinding().headerBar.visibility = View.VISIBLE
         }
     }
 
@@ -201,13 +200,13 @@ class GalleryFragment : BaseFragment<LoadingListBinding>() {
 
         // Clicks within 1000 ms of each other are ignored. The event is published before the pop,
         // while the fragment is still attached.
-        ClickUtils.setOnSingleClick((getBinding() as LoadingListBinding).emptyIcon, 1000L) {
+        ClickUtils.setOnSingleClick(getBinding().emptyIcon, 1000L) {
             RxBus.publish(GalleryBackEvent())
             popFragment(this)
         }
 
         val layoutManager = GridLayoutManager(requireContext(), 3)
-        (getBinding() as LoadingListBinding).recyclerView.layoutManager = layoutManager
+        getBinding().recyclerView.layoutManager = layoutManager
 
         // The adapter starts from `images`, which stays empty. loadImages fills imageAdapter.items
         // instead. The tapped item is passed as a Parcelable under "PATH_IMAGE".
@@ -216,11 +215,11 @@ class GalleryFragment : BaseFragment<LoadingListBinding>() {
                 val bundle = Bundle()
                 bundle.putParcelable("PATH_IMAGE", item)
                 val fragment =
-                    BaseFragment.newInstance(GalleryItemFragment::class.java, bundle) as GalleryItemFragment
+                    BaseFragment.newInstance(GalleryItemFragment::class.java, bundle)
                 addFragment(fragment)
             }
         })
-        (getBinding() as LoadingListBinding).recyclerView.adapter = adapter
+        getBinding().recyclerView.adapter = adapter
 
         // Without permission, images load from the launcher callback once access is granted.
         if (!hasStoragePermission()) {
@@ -229,7 +228,7 @@ class GalleryFragment : BaseFragment<LoadingListBinding>() {
             loadImages()
         }
 
-        (getBinding() as LoadingListBinding).emptyText.setOnClickListener {
+        getBinding().emptyText.setOnClickListener {
             popFragment(this)
         }
     }
@@ -327,9 +326,9 @@ class GalleryFragment : BaseFragment<LoadingListBinding>() {
                         // The whole list is replaced, so no finer-grained notify applies.
                         imageAdapter.notifyDataSetChanged()
                     }
-                    (getBinding() as LoadingListBinding).headerBar.visibility = View.GONE
-                    (getBinding() as LoadingListBinding).recyclerView.visibility = View.VISIBLE
-                    (getBinding() as LoadingListBinding).loadingSpinner.visibility = View.GONE
+                    getBinding().headerBar.visibility = View.GONE
+                    getBinding().recyclerView.visibility = View.VISIBLE
+                    getBinding().loadingSpinner.visibility = View.GONE
                 } else {
                     RxBus.publish(EmptyMediaState())
                     // Clearing the path lets the next non-empty load record a new first image.

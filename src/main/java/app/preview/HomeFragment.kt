@@ -148,8 +148,7 @@ class HomeFragment : BaseFragment<ViewBinding>() {
     private fun openCameraScreen() {
         addFragment(
             this,
-            BaseFragment.newInstance(CameraFragment::class.java, null)
-                    as CameraFragment,
+            BaseFragment.newInstance(CameraFragment::class.java, null),
             0,
             CameraFragment().logTag,
             6

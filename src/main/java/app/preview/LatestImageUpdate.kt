@@ -2,7 +2,6 @@ package app.preview
 
 import android.util.Log
 import android.view.View
-import app.binding.GalleryBinding
 import app.event.EventBus
 import app.event.UriMediaState
 import model.ImageItem
@@ -28,14 +27,14 @@ class LatestImageUpdate(private val fragment: PreviewFragment) : Lambda<Any>(1),
         } else {
             // With no uri the album icon falls back to the default gallery drawable.
             Log.i(fragment.logTag, "updateLatestImage: content uri is null")
-            (fragment.binding as GalleryBinding).imgAlbum.setImageResource(R.drawable.ic_gallery2)
+            fragment.binding.imgAlbum.setImageResource(R.drawable.ic_gallery2)
         }
 
         // imageFound comes from FindLatestImageAction; false means the saved file is no longer
         // listed or present, so the preview is hidden.
         if (!fragment.imageFound) {
-            (fragment.binding as GalleryBinding).imgPreview.visibility = View.INVISIBLE
-            (fragment.binding as GalleryBinding).tvNoImage.visibility = View.VISIBLE
+            fragment.binding.imgPreview.visibility = View.INVISIBLE
+            fragment.binding.tvNoImage.visibility = View.VISIBLE
         }
 
         return Unit

@@ -4,8 +4,6 @@ import android.util.Log
 import android.view.View
 import app.ads.callback.AppOpenState
 import app.ads.model.NativeAdItem
-import app.binding.LoadingListBinding
-import com.facebook.shimmer.ShimmerFrameLayout
 
 /**
  * Observer for the gallery native-ad LiveData. A non-null ad is rendered into adContainer with the
@@ -19,11 +17,11 @@ class NativeAdCallback(val fragment: GalleryFragment) : (NativeAdItem?) -> Unit 
             AppOpenState.getInstance().populateNativeAdView(
                 fragment.requireActivity(),
                 nativeAd,
-                (fragment.getBinding() as LoadingListBinding).adContainer,
-                (fragment.getBinding() as LoadingListBinding).includeAd.shimmerLayout as ShimmerFrameLayout
+                fragment.getBinding().adContainer,
+                fragment.getBinding().includeAd.shimmerLayout
             )
         } else {
-            (fragment.getBinding() as LoadingListBinding).adContainer.visibility = View.GONE
+            fragment.getBinding().adContainer.visibility = View.GONE
         }
     }
 }

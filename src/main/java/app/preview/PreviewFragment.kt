@@ -110,7 +110,7 @@ class PreviewFragment : BaseFragment<GalleryBinding>() {
      * and in onResume, and reading it unassigned throws.
      */
     override fun initView() {
-        with(binding as GalleryBinding) {
+        with(binding) {
             if (arguments?.getString("bitmap") != null) {
                 bitmap = BitmapFactory.decodeFile(arguments?.getString("bitmap")!!)
                 originalPath = arguments?.getString("bitmap")
@@ -153,7 +153,7 @@ class PreviewFragment : BaseFragment<GalleryBinding>() {
         if (wasPaused) {
             try {
                 // The preview is given the decoded bitmap again on each return.
-                val imgPreview = (binding as GalleryBinding).imgPreview
+                val imgPreview = binding.imgPreview
                 imgPreview.setImageBitmap(bitmap)
             } catch (exception: Exception) {
                 // printStackTrace runs while the message is built, printing the trace to stderr;

@@ -1,7 +1,6 @@
 package app.preview
 
 import android.util.Log
-import app.binding.CameraBinding
 import app.event.EventBus
 import app.event.UriMediaState
 import model.ImageItem
@@ -32,9 +31,9 @@ class ReadSdCardCallback(private val fragment: CameraFragment) : Lambda<Any>(1),
             if (fragment.isAdded) {
                 Log.i(tag, "updateLatestImage: is add true")
                 with(fragment) {
-                    (binding as CameraBinding).icAlbum.setPadding(0, 0, 0, 0)
+                    binding.icAlbum.setPadding(0, 0, 0, 0)
                     Glide.with(requireContext()).load(uri)
-                        .into((binding as CameraBinding).icAlbum)
+                        .into(binding.icAlbum)
                     Unit
                 }
             } else {
@@ -44,7 +43,7 @@ class ReadSdCardCallback(private val fragment: CameraFragment) : Lambda<Any>(1),
         } else {
             // This branch sets the fallback drawable without checking isAdded.
             Log.i(tag, "updateLatestImage: share image is null")
-            (fragment.binding as CameraBinding).icAlbum.setImageResource(R.drawable.ic_gallery2)
+            fragment.binding.icAlbum.setImageResource(R.drawable.ic_gallery2)
         }
 
         return Unit

@@ -135,7 +135,7 @@ class SettingFragment : BaseFragment<ViewBinding>() {
         // The cast holds because createBinding either returns a MenuBinding or throws.
         val menuBinding = binding as MenuBinding
         menuBinding.txtTitleMenu.text = "1.2 (21)"
-        (binding as MenuBinding).title.text =
+        menuBinding.title.text =
             when (App.getInstance().getString("LANGUAGE", null)) {
                 "en" -> getString(R.string.language_english)
                 "af" -> getString(R.string.language_afrikaans)

@@ -5,7 +5,6 @@ import android.view.View
 import app.ads.callback.AdsManager
 import app.ads.model.NativeAdItem as NativeAdData
 import app.binding.NativeAdBinding
-import com.facebook.shimmer.ShimmerFrameLayout
 
 /**
  * Displays the home native ad. A non-null ad is shown in frameBottom with its shimmer, and null
@@ -21,7 +20,7 @@ internal class ShowAdsHandler(
                 activity.requireActivity(),
                 nativeAd,
                 (activity.binding() as NativeAdBinding).frameBottom,
-                (activity.binding() as NativeAdBinding).shimmerAdBinding.shimmerLayout as ShimmerFrameLayout
+                (activity.binding() as NativeAdBinding).shimmerAdBinding.shimmerLayout
             )
         } else {
             (activity.binding() as NativeAdBinding).frameBottom.visibility = View.GONE
