@@ -58,10 +58,6 @@ class GalleryFragment : BaseFragment<LoadingListBinding>() {
     private var exitDialog: ExitDialog? = null
     var permissionPending = false
 
-    init {
-        val t = System.currentTimeMillis()
-    }
-
     companion object {
         const val defaultCode = 0
 

@@ -46,9 +46,7 @@ class HomeFragment : BaseFragment<ViewBinding>() {
     private var interstitialLoader: InterstitialLoader? = null
     val tagName: String = HomeFragment::class.java.name
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
-        val binding =
-            FragmentHomeBinding.inflate(inflater, container, false)
-        return  binding
+        return FragmentHomeBinding.inflate(inflater, container, false)
     }
 
     override fun goNext() {

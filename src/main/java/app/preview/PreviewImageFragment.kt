@@ -118,17 +118,15 @@ class PreviewImageFragment : BaseFragment<RangeSeekBinding>() {
         // Android 13 and later checks READ_MEDIA_IMAGES; older versions check
         // WRITE_EXTERNAL_STORAGE. The same check is repeated on delete and in onResume.
         val allPermissionsGranted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            val cameraPermissionGranted = PermissionUtils.hasPermissions(
+            PermissionUtils.hasPermissions(
                 requireContext(),
                 arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
             )
-            cameraPermissionGranted
         } else {
-            val cameraPermissionGranted = PermissionUtils.hasPermissions(
+            PermissionUtils.hasPermissions(
                 requireContext(),
                 arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             )
-            cameraPermissionGranted
         }
 
         if (!allPermissionsGranted) {
@@ -167,17 +165,15 @@ class PreviewImageFragment : BaseFragment<RangeSeekBinding>() {
             }
             viewBinding.imgDelete.click(1000) {
                 val allPermissionsGranted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    val cameraPermissionGranted = PermissionUtils.hasPermissions(
+                    PermissionUtils.hasPermissions(
                         requireContext(),
                         arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
                     )
-                    cameraPermissionGranted
                 } else {
-                    val cameraPermissionGranted = PermissionUtils.hasPermissions(
+                    PermissionUtils.hasPermissions(
                         requireContext(),
                         arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     )
-                    cameraPermissionGranted
                 }
 
                 if (allPermissionsGranted) {
@@ -280,17 +276,15 @@ class PreviewImageFragment : BaseFragment<RangeSeekBinding>() {
         if (permissionPending) {
             permissionPending = false
             val allPermissionsGranted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                val cameraPermissionGranted = PermissionUtils.hasPermissions(
+                PermissionUtils.hasPermissions(
                     requireContext(),
                     arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
                 )
-                cameraPermissionGranted
             } else {
-                val cameraPermissionGranted = PermissionUtils.hasPermissions(
+                PermissionUtils.hasPermissions(
                     requireContext(),
                     arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 )
-                cameraPermissionGranted
             }
 
             if (!allPermissionsGranted) {
