@@ -244,13 +244,13 @@ class GalleryFragment : BaseFragment<LoadingListBinding>() {
     }
 
     private fun requestStoragePermission() {
-        val manifest = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Manifest.permission.READ_MEDIA_IMAGES
         } else {
             Manifest.permission.READ_EXTERNAL_STORAGE
         }
 
-        permissionLauncher.launch(manifest)
+        permissionLauncher.launch(permission)
     }
 
     /**

@@ -102,12 +102,12 @@ class HomeFragment : BaseFragment<ViewBinding>() {
             registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri: Uri? ->
                 if (uri != null) {
                     imageUri = uri
-                    val i = Intent(requireContext(), EditImageActivity::class.java).apply {
+                    val intent = Intent(requireContext(), EditImageActivity::class.java).apply {
                         putExtra("KEY_IS_SAVE_IMAGE_FINISH", true)
                         putExtra("KEY_IMAGE_URI", imageUri)
 
                     }
-                    startActivity(i)
+                    startActivity(intent)
                 }
             }
 
