@@ -14,9 +14,9 @@ public final class TutorialBinding implements ViewBinding {
   @NonNull
   public final TutorialView secondTutorial;
 
-  public TutorialBinding(@NonNull TutorialView firstTutorial,
+  public TutorialBinding(@NonNull TutorialView tutorialView,
       @NonNull TutorialView secondTutorial) {
-    this.tutorialView = firstTutorial;
+    this.tutorialView = tutorialView;
     this.secondTutorial = secondTutorial;
   }
 

@@ -173,9 +173,9 @@ class h_2(
       }
       14 -> {
         val entry = target as Map.Entry<*, *>
-        val move = argument as Event
+        val event = argument as Event
         val listener = entry.key as EventHandler
-        listener.handle(move)
+        listener.handle(event)
       }
       15 -> {
         val startCamera = target as Runnable

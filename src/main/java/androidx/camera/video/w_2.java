@@ -27,8 +27,6 @@ public final class w_2 implements Consumer {
             }
             case 0:
         }
-        ParcelFileDescriptor parcelFileDescriptor = (ParcelFileDescriptor)target;
-        Uri uri = (Uri)object;
-        Recorder.RecordingRecord.c(parcelFileDescriptor, uri);
+        Recorder.RecordingRecord.c((ParcelFileDescriptor)target, (Uri)object);
     }
 }
