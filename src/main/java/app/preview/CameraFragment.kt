@@ -309,27 +309,27 @@ class CameraFragment : BaseFragment<CameraBinding>(), TutorialView.OnTutorialCli
 
 
     fun showControls() {
-        val b = viewBinding()
+        val cameraBinding = viewBinding()
 
-        b.flPreview.visibility = View.VISIBLE
-        b.ctnTakePicture.visibility = View.VISIBLE
-        b.ctnFlash.visibility = View.VISIBLE
-        b.ctnHide.visibility = View.VISIBLE
+        cameraBinding.flPreview.visibility = View.VISIBLE
+        cameraBinding.ctnTakePicture.visibility = View.VISIBLE
+        cameraBinding.ctnFlash.visibility = View.VISIBLE
+        cameraBinding.ctnHide.visibility = View.VISIBLE
 
         if (controlsVisible) {
-            b.seekbarZoom.visibility = View.VISIBLE
-            b.ctnBack.visibility = View.VISIBLE
-            b.llBrightNess.visibility = View.VISIBLE
+            cameraBinding.seekbarZoom.visibility = View.VISIBLE
+            cameraBinding.ctnBack.visibility = View.VISIBLE
+            cameraBinding.llBrightNess.visibility = View.VISIBLE
         } else {
             Log.i(logTag, "hidePreviewButton: false")
-            b.seekbarZoom.visibility = View.INVISIBLE
-            b.ctnBack.visibility = View.INVISIBLE
-            b.llBrightNess.visibility = View.INVISIBLE
+            cameraBinding.seekbarZoom.visibility = View.INVISIBLE
+            cameraBinding.ctnBack.visibility = View.INVISIBLE
+            cameraBinding.llBrightNess.visibility = View.INVISIBLE
         }
 
-        b.tvRetake.visibility = View.INVISIBLE
-        b.flShowView.visibility = View.INVISIBLE
-        b.buttonSave.visibility = View.INVISIBLE
+        cameraBinding.tvRetake.visibility = View.INVISIBLE
+        cameraBinding.flShowView.visibility = View.INVISIBLE
+        cameraBinding.buttonSave.visibility = View.INVISIBLE
     }
 
     fun showEmptyScreen() {
@@ -344,19 +344,19 @@ class CameraFragment : BaseFragment<CameraBinding>(), TutorialView.OnTutorialCli
         // postValue delivers on the main thread and keeps only the latest value. The observer may
         // see only the final true, leaving the capture button clickable.
         clickableLiveData.postValue(false)
-        val b = viewBinding()
+        val cameraBinding = viewBinding()
 
-        b.ctnTakePicture.visibility = View.INVISIBLE
-        b.flPreview.visibility = View.INVISIBLE
-        b.ctnFlash.visibility = View.INVISIBLE
-        b.ctnHide.visibility = View.INVISIBLE
-        b.seekbarZoom.visibility = View.INVISIBLE
-        b.ctnBack.visibility = View.INVISIBLE
-        b.llBrightNess.visibility = View.INVISIBLE
+        cameraBinding.ctnTakePicture.visibility = View.INVISIBLE
+        cameraBinding.flPreview.visibility = View.INVISIBLE
+        cameraBinding.ctnFlash.visibility = View.INVISIBLE
+        cameraBinding.ctnHide.visibility = View.INVISIBLE
+        cameraBinding.seekbarZoom.visibility = View.INVISIBLE
+        cameraBinding.ctnBack.visibility = View.INVISIBLE
+        cameraBinding.llBrightNess.visibility = View.INVISIBLE
 
-        b.tvRetake.visibility = View.VISIBLE
-        b.flShowView.visibility = View.VISIBLE
-        b.buttonSave.visibility = View.VISIBLE
+        cameraBinding.tvRetake.visibility = View.VISIBLE
+        cameraBinding.flShowView.visibility = View.VISIBLE
+        cameraBinding.buttonSave.visibility = View.VISIBLE
         clickableLiveData.postValue(true)
     }
 
