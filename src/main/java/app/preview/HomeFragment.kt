@@ -154,35 +154,35 @@ class HomeFragment : BaseFragment<ViewBinding>() {
     }
 
     /**
-     * Loads one interstitial, and only when showInterMagnifier is true and mInterMagnifier is
+     * Loads one interstitial, and only when enabled is true and storedAd is
      * null. Mediation 0 loads through AdMob and 1 creates a MAX ad. Any other value loads nothing.
      */
     fun initAdsInter(
-        showInterMagnifier: Boolean,
-        mInterMagnifier: f.c?,
-        idInterMagnifier: String,
+        enabled: Boolean,
+        storedAd: f.c?,
+        adUnitId: String,
     ) {
-        Log.i(tagName, "initAdsInter:showInterMagnifier = $showInterMagnifier ")
-        Log.i(tagName, "initAdsInter: mInterMagnifier : $mInterMagnifier")
+        Log.i(tagName, "initAdsInter:showInterMagnifier = $enabled ")
+        Log.i(tagName, "initAdsInter: mInterMagnifier : $storedAd")
         // Readiness is logged only for an existing ad, since g() needs a non-null instance.
-        if(mInterMagnifier!=null){
-            Log.i(tagName, "initAdsInter: is ready = ${mInterMagnifier.g()}")
+        if(storedAd!=null){
+            Log.i(tagName, "initAdsInter: is ready = ${storedAd.g()}")
         }
-        Log.i(tagName, "initAdsInter: idInterMagnifier : $idInterMagnifier")
-        if (showInterMagnifier && mInterMagnifier == null) {
+        Log.i(tagName, "initAdsInter: idInterMagnifier : $adUnitId")
+        if (enabled && storedAd == null) {
             val adsManager = e.r_2.a()
             val context = requireContext()
             val loadCallback = object : e.u_2() {
 
                 override fun g(interstitial: f.c?) {
                     Log.i(tagName, "onInterstitialLoad: inter ads value:  $interstitial")
-                    if(idInterMagnifier == "YOUR_INTER_MAGNIFYING_AD_UNIT_ID"){
+                    if(adUnitId == "YOUR_INTER_MAGNIFYING_AD_UNIT_ID"){
                         App.Companion.getAdStore().interMagnifier = interstitial
-                    }else if(idInterMagnifier == "YOUR_INTER_GALLERY_AD_UNIT_ID"){
+                    }else if(adUnitId == "YOUR_INTER_GALLERY_AD_UNIT_ID"){
                         App.Companion.getAdStore().interGallery = interstitial
-                    }else if(idInterMagnifier == "YOUR_INTER_TUTORIAL_AD_UNIT_ID"){
+                    }else if(adUnitId == "YOUR_INTER_TUTORIAL_AD_UNIT_ID"){
                         App.Companion.getAdStore().interTutorial = interstitial
-                    }else if(mInterMagnifier == App.Companion.getAdStore().interOther){
+                    }else if(storedAd == App.Companion.getAdStore().interOther){
                         App.Companion.getAdStore().interOther = interstitial
                     }
                 }
@@ -197,7 +197,7 @@ class HomeFragment : BaseFragment<ViewBinding>() {
             val mediation = adsManager.a_4.a
             if (mediation != 0) {
                 if (mediation == 1) {
-                    val maxAd = h.e_2.a().b(context, idInterMagnifier)
+                    val maxAd = h.e_2.a().b(context, adUnitId)
                     maxAd.setListener(e.o_2(interstitialValue, maxAd, loadCallback))
                     interstitialValue.d = maxAd
                     interstitialValue.b = f.e_2.AD_LOADED
@@ -205,7 +205,7 @@ class HomeFragment : BaseFragment<ViewBinding>() {
             } else {
                 // Loads asynchronously. The ad is stored only when loadCallback.g runs, so it can
                 // still be null at the first tap.
-                d.i_2.c(context, idInterMagnifier, e.n_2(interstitialValue, loadCallback))
+                d.i_2.c(context, adUnitId, e.n_2(interstitialValue, loadCallback))
             }
         }
     }
