@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.os.Handler
+import android.text.format.DateUtils
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -337,11 +338,11 @@ class HomeFragment : BaseFragment<ViewBinding>() {
                                 .apply()
                         } else {
                             // With no stored start, the default is the current time, so the
-                            // difference is 0 and nothing is cleared. 86400000 ms is 24 hours.
+                            // difference is 0 and nothing is cleared.
                             val firstTime = context.getSharedPreferences("setting_applovin.pref", Context.MODE_PRIVATE)
                                 .getLong("KEY_FIRST_TIME", System.currentTimeMillis())
                             // Per-unit impression counters are reset once a day
-                            if (System.currentTimeMillis() - firstTime >= 86400000L) {
+                            if (System.currentTimeMillis() - firstTime >= DateUtils.DAY_IN_MILLIS) {
                                 // clear() also removes KEY_FIRST_TIME, so the window start is
                                 // written back right after. Swapping these two edits would lose
                                 // it.
@@ -424,7 +425,7 @@ class HomeFragment : BaseFragment<ViewBinding>() {
                         val firstTime = context.getSharedPreferences("setting_admod.pref", Context.MODE_PRIVATE)
                             .getLong("KEY_FIRST_TIME", System.currentTimeMillis())
                         // Per-unit impression counters are reset once a day
-                        if (System.currentTimeMillis() - firstTime >= 86400000L) {
+                        if (System.currentTimeMillis() - firstTime >= DateUtils.DAY_IN_MILLIS) {
                             context.getSharedPreferences("setting_admod.pref", Context.MODE_PRIVATE).edit().clear().apply()
                             context.getSharedPreferences("setting_admod.pref", Context.MODE_PRIVATE).edit()
                                 .putLong("KEY_FIRST_TIME", System.currentTimeMillis()).apply()
