@@ -6,9 +6,9 @@ import android.Manifest
  * Starts the camera permission request through the fragment's requestCameraLauncher.
  */
 internal class CameraPermissionRequester(
-    private val activity: HomeFragment,
+    private val homeFragment: HomeFragment,
 ) : () -> Unit {
     override fun invoke() {
-        activity.requestCameraLauncher.launch(Manifest.permission.CAMERA)
+        homeFragment.requestCameraLauncher.launch(Manifest.permission.CAMERA)
     }
 }

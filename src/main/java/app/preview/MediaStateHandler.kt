@@ -13,38 +13,38 @@ import com.magnifier.camera.glass.flashlight.R
 /**
  * Updates the album thumbnail and panels for each MediaState.
  */
-class MediaStateHandler(private val galleryFragment: PreviewFragment) : (MediaState) -> Unit {
+class MediaStateHandler(private val previewFragment: PreviewFragment) : (MediaState) -> Unit {
     override fun invoke(state: MediaState) {
         when (state) {
             is FileMediaState -> {
                  // Padding is cleared only when an image is loaded. The empty state keeps the
                  // view's current padding.
-                 galleryFragment.binding.imgAlbum.setPadding(0,0 ,0,0)
+                 previewFragment.binding.imgAlbum.setPadding(0,0 ,0,0)
                 // A null file leaves the thumbnail unchanged.
                 state.file?.let {
-                    Log.i(galleryFragment.logTag, "handlerEven: file = ${it.path}")
-                    Glide.with(galleryFragment.requireContext()).load(it.path).into(galleryFragment.binding.imgAlbum)
+                    Log.i(previewFragment.logTag, "handlerEven: file = ${it.path}")
+                    Glide.with(previewFragment.requireContext()).load(it.path).into(previewFragment.binding.imgAlbum)
 
 
                 }
             }
 
             is UriMediaState -> {
-                Log.i(galleryFragment.logTag, "handlerEven: ${state.uri}")
-                galleryFragment.binding.imgAlbum.setPadding(0,0 ,0,0)
-                Glide.with(galleryFragment.requireContext()).load(state.uri).into(galleryFragment.binding.imgAlbum)
+                Log.i(previewFragment.logTag, "handlerEven: ${state.uri}")
+                previewFragment.binding.imgAlbum.setPadding(0,0 ,0,0)
+                Glide.with(previewFragment.requireContext()).load(state.uri).into(previewFragment.binding.imgAlbum)
             }
 
             is EmptyMediaState -> {
-                galleryFragment.binding.imgAlbum.setImageResource(R.drawable.ic_gallery2)
+                previewFragment.binding.imgAlbum.setImageResource(R.drawable.ic_gallery2)
             }
 
             is SelectedMediaState -> {
                 // The progress bar is hidden and the empty panel shown only for media whose path
                 // equals originalPath.
-                if (state.media.path == galleryFragment.originalPath) {
-                    galleryFragment.binding.progressBar.visibility = View.INVISIBLE
-                    galleryFragment.binding.emptyPanel.visibility = View.VISIBLE
+                if (state.media.path == previewFragment.originalPath) {
+                    previewFragment.binding.progressBar.visibility = View.INVISIBLE
+                    previewFragment.binding.emptyPanel.visibility = View.VISIBLE
                 }
              }
         }

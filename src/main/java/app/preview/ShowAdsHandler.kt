@@ -11,19 +11,19 @@ import app.binding.NativeAdBinding
  * hides frameBottom.
  */
 internal class ShowAdsHandler(
-    private val activity: HomeFragment,
+    private val homeFragment: HomeFragment,
 ) : (NativeAdData?) -> Unit {
     override fun invoke(nativeAd: NativeAdData?) {
-        Log.d(activity.tagName, "showAdsHome: \$$nativeAd")
+        Log.d(homeFragment.tagName, "showAdsHome: \$$nativeAd")
         if (nativeAd != null) {
             AdsManager.getInstance().showNativeAd(
-                activity.requireActivity(),
+                homeFragment.requireActivity(),
                 nativeAd,
-                (activity.binding() as NativeAdBinding).frameBottom,
-                (activity.binding() as NativeAdBinding).shimmerAdBinding.shimmerLayout
+                (homeFragment.binding() as NativeAdBinding).frameBottom,
+                (homeFragment.binding() as NativeAdBinding).shimmerAdBinding.shimmerLayout
             )
         } else {
-            (activity.binding() as NativeAdBinding).frameBottom.visibility = View.GONE
+            (homeFragment.binding() as NativeAdBinding).frameBottom.visibility = View.GONE
         }
     }
 }
