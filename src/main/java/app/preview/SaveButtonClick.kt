@@ -1,14 +1,12 @@
 package app.preview
 
 import android.os.Build
-import android.view.View
 import app.util.PermissionUtils
 import functional.UnaryFunction
 import kotlin.jvm.internal.Lambda
 
 class SaveButtonClick(private val fragment: CameraFragment) : Lambda<Any>(1), (Any?) -> Any {
-    override fun invoke(p1: Any?): Any {
-        val view = p1 as View
+    override fun invoke(view: Any?): Any {
         with(fragment) {
             // Android 13 (TIRAMISU) and later check READ_MEDIA_IMAGES; earlier versions check
             // WRITE_EXTERNAL_STORAGE.
