@@ -147,8 +147,7 @@ class PreviewFragment : BaseFragment<GalleryBinding>() {
 
     override fun onResume() {
         super.onResume()
-        val tag = logTag
-        Log.i(tag, "onResume: PreviewAfterSave")
+        Log.i(logTag, "onResume: PreviewAfterSave")
         // The flag is cleared at the end, so each pause gives exactly one refresh.
         if (wasPaused) {
             try {
@@ -171,7 +170,7 @@ class PreviewFragment : BaseFragment<GalleryBinding>() {
             // Without the permission the latest image is not refreshed, and no request is made
             // here.
             if (ok) {
-                Log.i(tag, "onResume: permission = true")
+                Log.i(logTag, "onResume: permission = true")
                 // FindLatestImageAction sets imageFound before returning the ImageItem that
                 // LatestImageUpdate reads.
                 this.executeAsync(FindLatestImageAction(this), LatestImageUpdate(this))
