@@ -179,8 +179,4 @@ class PreviewFragment : BaseFragment<GalleryBinding>() {
             wasPaused = false
         }
     }
-
-    companion object {
-
-    }
 }
