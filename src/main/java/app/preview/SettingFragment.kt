@@ -162,27 +162,26 @@ class SettingFragment : BaseFragment<ViewBinding>() {
                 "uk" -> getString(R.string.language_ukrainian)
                 else -> getString(R.string.language_english)
             }
-        val str = logTag
         Log.i(
-            str,
+            logTag,
             "initView: language code = " + App.getInstance().getString("LANGUAGE", null)
         )
         Log.i(
-            str,
+            logTag,
             "initView: curentlang = " + Locale.getDefault().language
         )
         // Configuration.locales, a LocaleList, exists only from API 24. Older versions expose a
         // single Configuration.locale.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Log.i(
-                str,
+                logTag,
                 "initView: system language = " + androidx.media.a.f(
                     Resources.getSystem().configuration.locales
                 )
             )
         } else {
             Log.i(
-                str,
+                logTag,
                 "initView: system language = " + Resources.getSystem().configuration.locale
             )
         }
