@@ -215,13 +215,13 @@ class SettingFragment : BaseFragment<ViewBinding>() {
         ClickUtils.setSafeClickListener(menuBinding.linearrating, 2000L) {
             // Built from the runtime package name, so the shared link follows whatever
             // applicationId the build uses.
-            val str = "https://play.google.com/store/apps/details?id=" + requireContext().packageName
+            val shareLink = "https://play.google.com/store/apps/details?id=" + requireContext().packageName
             val appOpenManager: AppOpenManager = AppOpenManager.d()
             // The same flag is set before every external launch here: share, terms and privacy.
             appOpenManager.p = true
             val intent = Intent(Intent.ACTION_SEND)
             intent.type = "text/plain"
-            intent.putExtra(Intent.EXTRA_TEXT, str)
+            intent.putExtra(Intent.EXTRA_TEXT, shareLink)
             val createChooser = Intent.createChooser(intent, "Share ")
             // Without a matching activity, startActivity would throw ActivityNotFoundException, so
             // the chooser is launched only when something resolves it.
