@@ -216,9 +216,8 @@ class SettingFragment : BaseFragment<ViewBinding>() {
             // Built from the runtime package name, so the shared link follows whatever
             // applicationId the build uses.
             val shareLink = "https://play.google.com/store/apps/details?id=" + requireContext().packageName
-            val appOpenManager: AppOpenManager = AppOpenManager.d()
             // The same flag is set before every external launch here: share, terms and privacy.
-            appOpenManager.p = true
+            AppOpenManager.d().p = true
             val intent = Intent(Intent.ACTION_SEND)
             intent.type = "text/plain"
             intent.putExtra(Intent.EXTRA_TEXT, shareLink)
@@ -230,8 +229,7 @@ class SettingFragment : BaseFragment<ViewBinding>() {
             }
         }
         ClickUtils.setSafeClickListener(menuBinding.linktextview, 1000L) {
-            val appOpenManager: AppOpenManager = AppOpenManager.d()
-            appOpenManager.p = true
+            AppOpenManager.d().p = true
             startActivity(
                 Intent(
                     "android.intent.action.VIEW",
@@ -240,8 +238,7 @@ class SettingFragment : BaseFragment<ViewBinding>() {
             )
         }
         ClickUtils.setSafeClickListener(menuBinding.linearMenuTop, 1000L) {
-            val appOpenManager: AppOpenManager = AppOpenManager.d()
-            appOpenManager.p = true
+            AppOpenManager.d().p = true
             startActivity(
                 Intent(
                     "android.intent.action.VIEW",
