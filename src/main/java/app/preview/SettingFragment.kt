@@ -31,57 +31,57 @@ class SettingFragment : BaseFragment<ViewBinding>() {
     val logTag: String = "javaClass"
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
-        val inflate = inflater.inflate(R.layout.fragment_setting, container, false)
+        val root = inflater.inflate(R.layout.fragment_setting, container, false)
         // Id of the view checked last; reported when that view is missing
         var missingId = R.id.ic_max
         // Each id is stored in missingId before its lookup, so a failed lookup leaves missingId
         // naming that exact view. ic_max, img_language, ln_setting and tv_language are checked
         // here but never passed to MenuBinding, so the layout must still contain them or inflation
         // fails.
-        if (ViewBindings.findChildViewById<ImageView>(inflate, R.id.ic_max) != null) {
+        if (ViewBindings.findChildViewById<ImageView>(root, R.id.ic_max) != null) {
             missingId = R.id.img_back
-            val imgBack = ViewBindings.findChildViewById<ImageView>(inflate, R.id.img_back)
+            val imgBack = ViewBindings.findChildViewById<ImageView>(root, R.id.img_back)
             if (imgBack != null) {
                 missingId = R.id.img_language
-                if (ViewBindings.findChildViewById<ImageView>(inflate, R.id.img_language) != null) {
+                if (ViewBindings.findChildViewById<ImageView>(root, R.id.img_language) != null) {
                     missingId = R.id.ln_language
-                    val lnLanguage = ViewBindings.findChildViewById<ConstraintLayout>(inflate, R.id.ln_language)
+                    val lnLanguage = ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.ln_language)
                     if (lnLanguage != null) {
                         missingId = R.id.ln_private
-                        val lnPrivate = ViewBindings.findChildViewById<LinearLayout>(inflate, R.id.ln_private)
+                        val lnPrivate = ViewBindings.findChildViewById<LinearLayout>(root, R.id.ln_private)
                         if (lnPrivate != null) {
                             missingId = R.id.ln_rate_app
-                            val lnRateApp = ViewBindings.findChildViewById<LinearLayout>(inflate, R.id.ln_rate_app)
+                            val lnRateApp = ViewBindings.findChildViewById<LinearLayout>(root, R.id.ln_rate_app)
                             if (lnRateApp != null) {
                                 missingId = R.id.ln_setting
-                                if (ViewBindings.findChildViewById<LinearLayout>(inflate, R.id.ln_setting) != null) {
+                                if (ViewBindings.findChildViewById<LinearLayout>(root, R.id.ln_setting) != null) {
                                     missingId = R.id.ln_share_app
                                     val lnShareApp =
-                                        ViewBindings.findChildViewById<LinearLayout>(inflate, R.id.ln_share_app)
+                                        ViewBindings.findChildViewById<LinearLayout>(root, R.id.ln_share_app)
                                     if (lnShareApp != null) {
                                         missingId = R.id.ln_tems_of
                                         val lnTemsOf =
-                                            ViewBindings.findChildViewById<LinearLayout>(inflate, R.id.ln_tems_of)
+                                            ViewBindings.findChildViewById<LinearLayout>(root, R.id.ln_tems_of)
                                         if (lnTemsOf != null) {
                                             missingId = R.id.ln_tutorial
                                             val lnTutorial =
-                                                ViewBindings.findChildViewById<LinearLayout>(inflate, R.id.ln_tutorial)
+                                                ViewBindings.findChildViewById<LinearLayout>(root, R.id.ln_tutorial)
                                             if (lnTutorial != null) {
                                                 missingId = R.id.tv_language
                                                 if (ViewBindings.findChildViewById<TextView>(
-                                                        inflate,
+                                                        root,
                                                         R.id.tv_language
                                                     ) != null
                                                 ) {
                                                     missingId = R.id.tv_name_language
                                                     val tvNameLanguage = ViewBindings.findChildViewById<TextView>(
-                                                        inflate,
+                                                        root,
                                                         R.id.tv_name_language
                                                     )
                                                     if (tvNameLanguage != null) {
                                                         missingId = R.id.tv_version
                                                         val tvVersion = ViewBindings.findChildViewById<TextView>(
-                                                            inflate,
+                                                            root,
                                                             R.id.tv_version
                                                         )
                                                         if (tvVersion != null) {
@@ -89,7 +89,7 @@ class SettingFragment : BaseFragment<ViewBinding>() {
                                                             // layout root must be a LinearLayout, otherwise this
                                                             // cast throws ClassCastException.
                                                             return MenuBinding(
-                                                                inflate as LinearLayout,
+                                                                root as LinearLayout,
                                                                 imgBack,
                                                                 lnLanguage,
                                                                 lnPrivate,
@@ -115,7 +115,7 @@ class SettingFragment : BaseFragment<ViewBinding>() {
         }
         // Reached only when some lookup returned null. getResourceName throws
         // Resources.NotFoundException if the id has no resource entry.
-        val resourceName = inflate.resources.getResourceName(missingId)
+        val resourceName = root.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
