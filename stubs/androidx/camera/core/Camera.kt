@@ -14,7 +14,7 @@ class Camera internal constructor() {
     internal fun frame(): Bitmap {
         val zoom = cameraInfo.zoomState.value!!.zoomRatio
         val gain = 2f.pow(cameraInfo.exposureState.exposureCompensationIndex / 6f) *
-            (if (cameraInfo.torchState.value == 1) 1.25f else 1f)
+            (if (cameraInfo.torchState.value == TorchState.ON) 1.25f else 1f)
         val pixels = IntArray(W * H)
         for (y in 0 until H) for (x in 0 until W) {
             val sx = W / 2 + (x - W / 2) / zoom

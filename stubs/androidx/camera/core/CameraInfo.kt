@@ -1,5 +1,5 @@
-// Stand-in for CameraX's CameraInfo, ExposureState and ZoomState (CameraX not served): the
-// simulated camera's torch (1 = on), zoom and exposure state, reading back what was set.
+// Stand-in for CameraX's CameraInfo, ExposureState, TorchState and ZoomState (CameraX not served): the
+// simulated camera's torch, zoom and exposure state, reading back what was set.
 package androidx.camera.core
 
 import android.os.Looper
@@ -26,6 +26,8 @@ class ExposureState internal constructor() {
     var exposureCompensationIndex = 0
         internal set
 }
+
+object TorchState { const val ON = 1 }
 
 class ZoomState(val zoomRatio: Float, val linearZoom: Float)
 

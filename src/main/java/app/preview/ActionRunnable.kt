@@ -125,7 +125,7 @@ internal class ActionRunnable(
                         // broadcast is sent.
                         App.instance?.sendBroadcast(
                             Intent(
-                                "android.intent.action.MEDIA_SCANNER_SCAN_FILE",
+                                Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                                 Uri.fromFile(File(path2))
                             )
                         )

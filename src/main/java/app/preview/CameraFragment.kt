@@ -22,6 +22,7 @@ import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.Preview
+import androidx.camera.core.TorchState
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -94,7 +95,7 @@ class CameraFragment : BaseFragment<CameraBinding>(), TutorialView.OnTutorialCli
 
     /** Flash button: the torch goes on or off by its current state, with the matching icon. */
     fun toggleFlash() {
-        val on = camera?.cameraInfo?.torchState?.value == 1
+        val on = camera?.cameraInfo?.torchState?.value == TorchState.ON
         camera?.cameraControl?.enableTorch(!on)
         getBinding().ivFlash.setImageResource(if (on) R.drawable.ic_flash_disable else R.drawable.ic_flash)
     }
@@ -394,9 +395,8 @@ class CameraFragment : BaseFragment<CameraBinding>(), TutorialView.OnTutorialCli
     fun turnOffTorch() {
         // Turn off flash
         val torchState = camera?.cameraInfo?.torchState
-        // A torch state value of 1 is CameraX's TorchState.ON. A null camera or state counts as
-        // off.
-        val isTorchOn = torchState?.value == 1
+        // A null camera or state counts as off.
+        val isTorchOn = torchState?.value == TorchState.ON
 
         if (isTorchOn) {
             // Flash is on, turn it off

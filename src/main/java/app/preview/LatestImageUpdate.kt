@@ -7,7 +7,6 @@ import app.event.UriMediaState
 import model.ImageItem
 import com.magnifier.camera.glass.flashlight.R
 import com.talvinia.app.App
-import functional.UnaryFunction
 import kotlin.jvm.internal.Lambda
 
 class LatestImageUpdate(private val fragment: PreviewFragment) : Lambda<Any>(1), (Any?) -> Any {

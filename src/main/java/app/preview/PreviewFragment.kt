@@ -1,5 +1,6 @@
 package app.preview
 
+import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Build
@@ -163,9 +164,9 @@ class PreviewFragment : BaseFragment<GalleryBinding>() {
             // Reading needs READ_MEDIA_IMAGES on Android 13 and later, READ_EXTERNAL_STORAGE
             // before; saving checks WRITE_EXTERNAL_STORAGE instead.
             val ok = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-                PermissionUtils.hasPermissions(requireContext(), arrayOf("android.permission.READ_MEDIA_IMAGES"))
+                PermissionUtils.hasPermissions(requireContext(), arrayOf(Manifest.permission.READ_MEDIA_IMAGES))
             else
-                PermissionUtils.hasPermissions(requireContext(), arrayOf("android.permission.READ_EXTERNAL_STORAGE"))
+                PermissionUtils.hasPermissions(requireContext(), arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE))
 
             // Without the permission the latest image is not refreshed, and no request is made
             // here.

@@ -3,7 +3,6 @@ package app.preview
 import android.util.Log
 import app.media.MediaStoreHelper
 import model.ImageItem
-import functional.NoArgFunction
 import kotlin.jvm.internal.Lambda
 import java.io.File
 

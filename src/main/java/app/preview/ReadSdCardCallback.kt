@@ -7,7 +7,6 @@ import model.ImageItem
 import com.bumptech.glide.Glide
 import com.magnifier.camera.glass.flashlight.R
 import com.talvinia.app.App
-import functional.UnaryFunction
 import kotlin.jvm.internal.Lambda
 
 class ReadSdCardCallback(private val fragment: CameraFragment) : Lambda<Any>(1), (Any?) -> Any {

@@ -1,6 +1,5 @@
 package app.preview
 
-import functional.UnaryFunction
 import kotlin.jvm.internal.Lambda
 
 class ResetImageClick(private val fragment: CameraFragment) : Lambda<Any>(1), (Any?) -> Any {

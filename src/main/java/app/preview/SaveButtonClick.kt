@@ -1,8 +1,8 @@
 package app.preview
 
+import android.Manifest
 import android.os.Build
 import app.util.PermissionUtils
-import functional.UnaryFunction
 import kotlin.jvm.internal.Lambda
 
 class SaveButtonClick(private val fragment: CameraFragment) : Lambda<Any>(1), (Any?) -> Any {
@@ -11,17 +11,17 @@ class SaveButtonClick(private val fragment: CameraFragment) : Lambda<Any>(1), (A
             // Android 13 (TIRAMISU) and later check READ_MEDIA_IMAGES; earlier versions check
             // WRITE_EXTERNAL_STORAGE.
             val ok = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-                PermissionUtils.hasPermissions(requireContext(), arrayOf("android.permission.READ_MEDIA_IMAGES"))
+                PermissionUtils.hasPermissions(requireContext(), arrayOf(Manifest.permission.READ_MEDIA_IMAGES))
             else
-                PermissionUtils.hasPermissions(requireContext(), arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"))
+                PermissionUtils.hasPermissions(requireContext(), arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
 
             // Without the permission only the request is launched for the same permission, so
             // nothing is saved on this click.
             if (!ok) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-                    requestSaveStorageLauncher.launch("android.permission.READ_MEDIA_IMAGES")
+                    requestSaveStorageLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES)
                 else
-                    requestSaveStorageLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE")
+                    requestSaveStorageLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             } else {
                 saveImageToExternal()
             }

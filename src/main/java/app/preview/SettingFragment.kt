@@ -232,7 +232,7 @@ class SettingFragment : BaseFragment<ViewBinding>() {
             AppOpenManager.d().p = true
             startActivity(
                 Intent(
-                    "android.intent.action.VIEW",
+                    Intent.ACTION_VIEW,
                     Uri.parse("https://docs.example/terms/home")
                 )
             )
@@ -241,7 +241,7 @@ class SettingFragment : BaseFragment<ViewBinding>() {
             AppOpenManager.d().p = true
             startActivity(
                 Intent(
-                    "android.intent.action.VIEW",
+                    Intent.ACTION_VIEW,
                     Uri.parse("https://docs.example/privacy/home")
                 )
             )
