@@ -3,10 +3,9 @@ package app.preview
 import app.media.MediaStoreHelper
 import model.ImageItem
 import functional.NoArgFunction
-import kotlin.jvm.internal.Lambda
 import java.io.File
 
-class FindLatestImageAction(private val fragment: PreviewFragment) : Lambda<Any>(0), NoArgFunction<Any> {
+class FindLatestImageAction(private val fragment: PreviewFragment) : NoArgFunction<Any> {
     // Returns the newest image and flags whether the saved file is still listed and present
     override fun invoke(): Any {
         val listImage = MediaStoreHelper.listImages(fragment.requireContext())

@@ -7,9 +7,8 @@ import app.event.UriMediaState
 import model.ImageItem
 import com.magnifier.camera.glass.flashlight.R
 import com.talvinia.app.App
-import kotlin.jvm.internal.Lambda
 
-class LatestImageUpdate(private val fragment: PreviewFragment) : Lambda<Any>(1), (Any?) -> Any {
+class LatestImageUpdate(private val fragment: PreviewFragment) : (Any?) -> Any {
     override fun invoke(p1: Any?): Any {
         val imageItem = p1 as ImageItem
         val uri = imageItem.uri

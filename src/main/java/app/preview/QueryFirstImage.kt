@@ -3,10 +3,9 @@ package app.preview
 import android.util.Log
 import app.media.MediaStoreHelper
 import model.ImageItem
-import kotlin.jvm.internal.Lambda
 import java.io.File
 
-class QueryFirstImage(private val fragment: CameraFragment) : Lambda<Any>(0), () -> Any {
+class QueryFirstImage(private val fragment: CameraFragment) : () -> Any {
     override fun invoke(): Any {
         val imgList = MediaStoreHelper.listImages(fragment.requireContext())
         val tag = fragment.logTag

@@ -7,9 +7,8 @@ import model.ImageItem
 import com.bumptech.glide.Glide
 import com.magnifier.camera.glass.flashlight.R
 import com.talvinia.app.App
-import kotlin.jvm.internal.Lambda
 
-class ReadSdCardCallback(private val fragment: CameraFragment) : Lambda<Any>(1), (Any?) -> Any {
+class ReadSdCardCallback(private val fragment: CameraFragment) : (Any?) -> Any {
     override fun invoke(p1: Any?): Any {
         val imgItem = p1 as ImageItem
         val uri = imgItem.uri

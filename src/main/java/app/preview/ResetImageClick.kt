@@ -1,8 +1,7 @@
 package app.preview
 
-import kotlin.jvm.internal.Lambda
 
-class ResetImageClick(private val fragment: CameraFragment) : Lambda<Any>(1), (Any?) -> Any {
+class ResetImageClick(private val fragment: CameraFragment) : (Any?) -> Any {
     override fun invoke(view: Any?): Any {
         with(fragment) {
             // Drops the captured bitmap, then rebinds the preview with true.

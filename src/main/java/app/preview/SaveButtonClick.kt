@@ -3,9 +3,8 @@ package app.preview
 import android.Manifest
 import android.os.Build
 import app.util.PermissionUtils
-import kotlin.jvm.internal.Lambda
 
-class SaveButtonClick(private val fragment: CameraFragment) : Lambda<Any>(1), (Any?) -> Any {
+class SaveButtonClick(private val fragment: CameraFragment) : (Any?) -> Any {
     override fun invoke(view: Any?): Any {
         with(fragment) {
             // Android 13 (TIRAMISU) and later check READ_MEDIA_IMAGES; earlier versions check

@@ -1,11 +1,9 @@
 package com.adcolony.sdk
 
-import kotlin.jvm.internal.Lambda
-
 internal class TransparentBackgroundAction(
     private val owner: ViewHost,
     private val container: Message,
-) : Lambda<Unit>(0), Function0<Unit> {
+) : Function0<Unit> {
 
     // Reads the "transparent" flag from the message data and applies it to the owner.
     fun applyTransparentBackground() {
